@@ -1,0 +1,36 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that turns the saved creation into a new sticker, adds it to the photo
+ * container and selects it.
+ */
+class AddStickerDialogListener implements DialogInterface.OnClickListener {
+
+    final EditorHost host;
+
+    AddStickerDialogListener(EditorHost host) {
+        this.host = host;
+    }
+
+    @Override
+    @SuppressLint("InlinedApi")
+    public void onClick(DialogInterface dialog, int which) {
+
+        StickerView mCurrentView = new StickerView(host.owner.editor);
+        mCurrentView.setImageBitmap(BitmapLoader.loadScaled(host.owner.editor.savedFilePath, 720, false));
+        mCurrentView.setOperationListener(new StickerOperationListener(this, mCurrentView));
+        // These params (-1 is MATCH_PARENT both ways, 17 is Gravity.CENTER) are the ones addView
+        // applies, replacing the 200x200 params set just below.
+        android.widget.FrameLayout.LayoutParams mCurrentViewParams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
+        mCurrentView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
+        host.owner.editor.photoContainer.addView(mCurrentView, mCurrentViewParams);
+        host.owner.editor.stickerViews.add(mCurrentView);
+        host.owner.editor.setSelectedSticker(mCurrentView);
+        // Both the choice dialog and the creations dialog close once the sticker is in place.
+        dialog.cancel();
+        host.owner.editor.creationDialog.cancel();
+    }
+}

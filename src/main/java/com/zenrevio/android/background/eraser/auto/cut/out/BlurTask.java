@@ -1,0 +1,40 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import com.lorlalin.erase.bitmaps.EraserApplication;
+
+class BlurTask extends AsyncTask<String, String, Bitmap> {
+
+    final BlurSeekBarListener2 host;
+
+    BlurTask(BlurSeekBarListener2 host) {
+        this.host = host;
+    }
+
+    /**
+     * Runs off the UI thread; the path arguments are not read, and strength comes from
+     * blurSeekBar's current progress.
+     */
+    protected Bitmap decodeBlur(String... path) {
+        return EraserApplication.scaleBitmap(host.editor, host.editor.blurBitmap, host.editor.blurSeekBar.getProgress());
+    }
+
+    protected void showBlurred(Bitmap result) {
+        // A null result leaves the previous image on screen.
+        if (result != null) {
+            host.editor.mainImage.setImageBitmap(result);
+        }
+    }
+
+    @Override
+    protected Bitmap doInBackground(String... path) {
+        return decodeBlur(path);
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap result) {
+        showBlurred(result);
+    }
+}

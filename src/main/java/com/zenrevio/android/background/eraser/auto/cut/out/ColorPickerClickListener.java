@@ -1,0 +1,21 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.view.View;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickerClickListener implements android.view.View.OnClickListener {
+    final Editor_Main_Sq editor;
+
+    ColorPickerClickListener(Editor_Main_Sq editor) {
+        super();
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Starts at -65536, which is 0xFFFF0000, opaque red; true turns on the alpha slider.
+        new AmbilWarnaDialog(editor, -65536, true, new ColorPickerListener(this)).show();
+    }
+
+}

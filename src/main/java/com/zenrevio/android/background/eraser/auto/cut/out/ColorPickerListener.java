@@ -1,0 +1,33 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
+    final ColorPickerClickListener host;
+
+    ColorPickerListener(ColorPickerClickListener host) {
+        this.host = host;
+    }
+
+    /**
+     * Cancelling leaves the background unchanged.
+     */
+    @Override
+    public void onCancel(AmbilWarnaDialog dialog) {
+    }
+
+    @Override
+    public void onOk(AmbilWarnaDialog dialog, int color) {
+        // The decoded drawable only supplies a size: a blank ARGB_8888 bitmap that size becomes
+        // blurBitmap, while the chosen color shows as mainImage's background.
+        Bitmap bitmap = BitmapFactory.decodeResource(host.editor.getResources(), R.drawable.bg_big_01);
+        Bitmap bitmap3 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        host.editor.mainImage.setImageBitmap(null);
+        host.editor.mainImage.setBackgroundColor(color);
+        host.editor.blurBitmap = bitmap3;
+        host.editor.blurLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build.VERSION;
+import android.os.Environment;
+import android.widget.Toast;
+
+import java.io.File;
+
+class DeleteFileClick implements DialogInterface.OnClickListener {
+    final CreationClickListener owner;
+
+    DeleteFileClick(CreationClickListener creationClickListener) {
+        owner = creationClickListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        try {
+            // A missing path or a directory skips the delete and the toast, but both dialogs still
+            // close.
+            if (new File(owner.adapter.editor.lastPath).isFile()) {
+                new File(owner.adapter.editor.lastPath).delete();
+                // The two version checks never overlap, so exactly one broadcast is sent to
+                // refresh the media store.
+                if (VERSION.SDK_INT > 18) {
+                    owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(owner.adapter.editor.lastPath))));
+                }
+                if (VERSION.SDK_INT < 19) {
+                    owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                }
+                Toast.makeText(owner.adapter.editor, "Creation deleted.", 0).show();
+            }
+            // An exception before this point leaves both dialogs open and shows no message.
+            dialog.cancel();
+            owner.adapter.editor.creationDialog.cancel();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class RateSlashAppClick implements OnClickListener {
+    final Editor_Slash activity;
+
+    RateSlashAppClick(Editor_Slash editorSlash) {
+        activity = editorSlash;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Tries the market: scheme first.
+        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
+        myAppLinkToMarket.addFlags(1208483840);
+        try {
+            activity.startActivity(myAppLinkToMarket);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+}
