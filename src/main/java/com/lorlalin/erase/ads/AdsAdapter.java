@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 import com.zenrevio.android.background.eraser.auto.cut.out.R;
 
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class AdsAdapter extends BaseAdapter {
 		adsLayout = (LinearLayout) _v.findViewById(R.id.viewAds);
 		adIcon = (ImageView) _v.findViewById(R.id.adsIcon);
 		// loading image in the listview item as well
-		f_2.b(activity.getApplicationContext()).a((String) urls.get(pos)).a(R.drawable.img_loader_ads).a(adIcon);
+		Glide.with(activity.getApplicationContext()).load((String) urls.get(pos)).placeholder(R.drawable.img_loader_ads).into(adIcon);
 		// The tag carries the ad's identifier; AdsClickListener reads it back on click.
 		adIcon.setTag(((String) AdsHolder.adTags.get(pos)).toString());
 		adIcon.setOnClickListener(new AdsClickListener(this));

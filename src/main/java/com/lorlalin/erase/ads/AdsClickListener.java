@@ -13,6 +13,6 @@ class AdsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag set in getView becomes the selection and is passed to the listener.
         adapter.selectedTag = v.getTag().toString();
-        adapter.listener.onAdSelected(adapter.selectedTag);
+        adapter.listener.openPlayStore(adapter.selectedTag);
     }
 }

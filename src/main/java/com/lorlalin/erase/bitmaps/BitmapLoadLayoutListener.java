@@ -24,8 +24,8 @@ class BitmapLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         // removeOnGlobalLayoutListener arrived in 16.
         if (Build.VERSION.SDK_INT >= 16) {
             // Removed first so the bitmap is loaded only on the first layout pass.
-            cropActivity.cropLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            cropActivity.lastScale = cropActivity.cropLayout.getMeasuredHeight();
+            cropActivity.frameLayoutCrop.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            cropActivity.lastScale = cropActivity.frameLayoutCrop.getMeasuredHeight();
             @SuppressWarnings("unused")
             String str2 = "relative height view tree:==>"+ cropActivity.lastScale;
             // A cropfile extra names a directory holding profile.png; without it, profile.png is

@@ -15,6 +15,7 @@ public class CropState {
 	public static int resultCode=0;
 	public static Uri resultUri=null;
 	public static int backState=0;
+	public static int pendingCount=0;
 	public static int state=0,freeState=0;
 	public static boolean enabled=true,flagEnabled=true;
 	 

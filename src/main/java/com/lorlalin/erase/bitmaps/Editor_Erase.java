@@ -61,7 +61,7 @@ public class Editor_Erase extends AppCompatActivity {
     public SeekBar smoothSeek;
     private TextView statusText;
     private LinearLayout zoomLayout;
-    String statusMessage = "";
+    String pendingAction = "";
     ProgressDialog progressDialog;
     String savedPath;
 
@@ -71,7 +71,7 @@ public class Editor_Erase extends AppCompatActivity {
      * Saves the content-cropped bitmap as a PNG named by the current time in milliseconds. The
      * path is returned even when writing fails; IO errors are only printed.
      */
-    private String saveBitmap(Bitmap bmp) {
+    String saveBitmap(Bitmap bmp) {
         String dir = Environment.getExternalStorageDirectory().toString() + getString(R.string.save_address_crop);
         String filename = dir + System.currentTimeMillis() + ".png";
         File f = new File(filename);
@@ -117,9 +117,9 @@ public class Editor_Erase extends AppCompatActivity {
                 }
             }
         }
-        int width = maxX - minX;
-        int height = maxY - minY;
-        // If no pixel is non-empty, min stays above max and the size comes out negative. In that
+        int width = maxX - minX + 1;
+        int height = maxY - minY + 1;
+        // If no pixel is non-empty, min stays above max and the size comes out below one. In that
         // case the input bitmap is returned unchanged.
         return (width <= 0 || height <= 0) ? bitmap : Bitmap.createBitmap(bitmap, minX, minY, width, height);
     }

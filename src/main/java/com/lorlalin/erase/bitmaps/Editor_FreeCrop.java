@@ -108,16 +108,16 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			        float density=this.getResources().getDisplayMetrics().density;
 			     
 			        
-			            // Grow by 10% steps until one side reaches the screen. The last step can
-			            // overshoot: 500x400 on a 1080x1920 screen ends at 1175x939. Truncation to
-			            // int drifts the aspect ratio slightly.
+			            // Grow by 10% steps while the next step still fits the screen: 500x400 on a
+			            // 1080x1920 screen ends at 1069x854. Truncation to int drifts the aspect
+			            // ratio slightly.
 			            if((imageWidth<screenWidth&&imageHeight<screenHeight))
 			            {
-			                do {
+			                while((int)(imageWidth * 1.1)<=screenWidth&& (int)(imageHeight * 1.1)<=screenHeight) {
 			                    imageWidth = (int)(imageWidth * 1.1);
 			                    imageHeight = (int)(imageHeight * 1.1);
 			                    System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight );
-			                }while(imageWidth<screenWidth&& imageHeight<screenHeight);
+			                }
 			                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap, imageWidth, imageHeight, true);
 			                System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
 			            }
@@ -302,9 +302,10 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	        paint.setMaskFilter(new BlurMaskFilter(5, BlurMaskFilter.Blur.NORMAL));
 	        paint.setAntiAlias(true);
 	        Path path=new Path();
-	        // The path has no moveTo, so the outline starts from (0,0).
+	        // The outline starts at its first point (lineTo alone would start it from (0,0)).
 	        for(int i = 0; i < CropState2.points.size(); i++){
-	        	path.lineTo(((Point) CropState2.points.get(i)).x, ((Point) CropState2.points.get(i)).y);
+	        	if(i==0) path.moveTo(((Point) CropState2.points.get(i)).x, ((Point) CropState2.points.get(i)).y);
+	        	else path.lineTo(((Point) CropState2.points.get(i)).x, ((Point) CropState2.points.get(i)).y);
 	        }
 	        
 	        System.out.println("points"+CropState2.points.size());
@@ -364,7 +365,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 		// A listener can only be added while the observer is alive.
 		if ( observerCrop.isAlive() )
 		{
-			observerCrop.addOnGlobalLayoutListener(new CropLayoutListener(this));
+			observerCrop.addOnGlobalLayoutListener(new BitmapLoadLayoutListener(this));
 		}
     }
 	

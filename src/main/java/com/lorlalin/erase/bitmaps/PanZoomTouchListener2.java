@@ -71,7 +71,7 @@ public class PanZoomTouchListener2 implements View.OnTouchListener {
    * The pivot is set first so that the scale and rotation turn around the focus. The scale is
    * clamped to minScale..maxScale, so 3.0 × 1.5 = 4.5 becomes 4.0.
    */
-  public static void transform (View view, GestureTransform2 trans)
+  public static void transform (View view, GestureTransform trans)
   {
     setPivot(view, trans.pivotX, trans.pivotY);
     translateView(view, trans.translateX, trans.translateY);

@@ -3,7 +3,7 @@ package com.lorlalin.erase.bitmaps;
 import android.view.View;
 
 /**
- * Turns the detector's values into a GestureTransform2 that is applied to the view, with the scale
+ * Turns the detector's values into a GestureTransform that is applied to the view, with the scale
  * clamped to the owner's limits.
  */
 class TransformGestureListener2 extends SimpleGestureListener {
@@ -30,7 +30,7 @@ class TransformGestureListener2 extends SimpleGestureListener {
   @Override
   public boolean onScale (View view, TwoFingerGestureDetector detector)
   {
-    GestureTransform2 trans = new GestureTransform2(owner);
+    GestureTransform trans = new GestureTransform(owner);
 
     // Scale, rotation and translation are all measured from the gesture start. onScale returns
     // false, and the focus and span vector are stored only in onScaleBegin.

@@ -60,7 +60,7 @@ public class EffectAdapter  extends RecyclerView.Adapter implements View.OnClick
     public void bindEffect(EffectViewHolder holder,int position)
     {
         // Each bind loads the thumbnail again, at 200x200, on the calling thread.
-        holder.thumbnail.setImageBitmap(BitmapLoader.load(this.context,new int[]{200,200},this.effectNames[position]));
+        holder.thumbnail.setImageBitmap(BitmapLoader.loadAsset(this.context,new int[]{200,200},this.effectNames[position]));
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(itemWidth, itemWidth / 4);
         // 12 = RelativeLayout.ALIGN_PARENT_BOTTOM
         layoutparams.addRule(12);

@@ -20,7 +20,7 @@ class AddStickerDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         StickerView mCurrentView = new StickerView(host.owner.editor);
-        mCurrentView.setImageBitmap(BitmapLoader.loadScaled(host.owner.editor.savedFilePath, 720, false));
+        mCurrentView.setImageBitmap(BitmapLoader.loadBitmap(host.owner.editor.savedFilePath, 720, false));
         mCurrentView.setOperationListener(new StickerOperationListener(this, mCurrentView));
         // These params (-1 is MATCH_PARENT both ways, 17 is Gravity.CENTER) are the ones addView
         // applies, replacing the 200x200 params set just below.

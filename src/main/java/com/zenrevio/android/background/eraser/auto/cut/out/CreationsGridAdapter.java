@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class CreationsGridAdapter extends BaseAdapter {
         // The listener keeps the position, so items must not be reordered or removed while the
         // grid is shown, or a click acts on another path.
         imageView.setOnClickListener(new CreationClickListener(this, position));
-        f_2.b(editor.getApplicationContext()).a((String) this.items.get(position)).a(imageView);
+        Glide.with(editor.getApplicationContext()).load((String) this.items.get(position)).into(imageView);
         return layout;
     }
 }

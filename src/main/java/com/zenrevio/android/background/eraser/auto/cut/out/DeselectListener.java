@@ -10,7 +10,7 @@ class DeselectListener implements EditStateListener {
     /**
      * Does nothing when no sticker is selected; otherwise takes the selected one out of edit mode.
      */
-    public void deselect() {
+    public void onDeselect() {
         if(editor.selectedSticker!=null)
             editor.selectedSticker.setInEdit(false);
     }

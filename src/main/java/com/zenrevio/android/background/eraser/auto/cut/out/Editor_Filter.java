@@ -50,14 +50,14 @@ public class Editor_Filter extends Activity {
         return image;
     }
 
-    private void processBitmap(Bitmap bitmap) {
+    void processBitmap(Bitmap bitmap) {
         // Stored in the static field before the task starts, because saveBitmap reads sourceBitmap
         // rather than a parameter.
         sourceBitmap = bitmap;
         new SavePhotoTask(this).execute(new Void[0]);
     }
 
-    private void showFilter(String filterName) {
+    void showFilter(String filterName) {
         // A name containing "show_00001" means "no filter". The default thumbPrefix matches this,
         // so the untouched base image is shown.
         if (filterName.contains("show_00001")) {
@@ -96,11 +96,10 @@ public class Editor_Filter extends Activity {
                 }
             }
         }
-        int width = endX - startX;
-        int height = endY - startY;
+        int width = endX - startX + 1;
+        int height = endY - startY + 1;
         // If no pixel is non-zero, startX stays at the width and endX stays at 0. The width is
-        // then negative and the source is returned uncropped. Content only one pixel wide or tall
-        // also gives 0 and returns the source.
+        // then not positive and the source is returned uncropped.
         return (width <= 0 || height <= 0) ? source : Bitmap.createBitmap(source, startX, startY, width, height);
     }
 
@@ -188,7 +187,7 @@ public class Editor_Filter extends Activity {
     }
 
     final void loadFilters() {
-        filterAdapter.load(new FilterLoadCallback(this));
+        filterAdapter.setEffectClickListener(new FilterLoadCallback(this));
     }
 
     @Override

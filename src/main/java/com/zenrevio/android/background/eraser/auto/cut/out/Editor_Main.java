@@ -80,7 +80,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
 
     // Only one sticker is in edit mode at a time: the previous one is cleared before the new one
     // is marked. A null view throws here.
-    private void setSelectedSticker(StickerView view) {
+    void setSelectedSticker(StickerView view) {
         if (selectedSticker != null) {
             selectedSticker.setInEdit(false);
         }
@@ -407,7 +407,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
     }
 
     final void startSaveTask() {
-        new SaveEditorTask(this).execute(new Void[0]);
+        new PrepareFilterTask(this).execute(new Void[0]);
     }
 
     public String getRealPath(Uri uri) {

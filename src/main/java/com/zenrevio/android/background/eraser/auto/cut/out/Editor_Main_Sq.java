@@ -27,6 +27,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.yalantis.ucrop.UCrop;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -101,7 +103,7 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
      * At most one sticker is in edit mode: the previous one is switched off before the new one is
      * switched on. The argument must be non-null.
      */
-    private void setCurrentSticker(StickerView sticker){
+    void setCurrentSticker(StickerView sticker){
         if(currentSticker != null){
             currentSticker.setInEdit(false);
         }
@@ -109,14 +111,14 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
         currentSticker.setInEdit(true);
     }
 
-    private com.yalantis.ucrop.k applyCropSize(com.yalantis.ucrop.k options) {
-        return options.a(1f, 1f).a(1440, 1440);
+    private UCrop applyCropSize(UCrop options) {
+        return options.withAspectRatio(1f, 1f).withMaxResultSize(1440, 1440);
     }
 
-    private com.yalantis.ucrop.k applyJpegOptions(com.yalantis.ucrop.k options) {
-        com.yalantis.ucrop.l jpegOptions = new com.yalantis.ucrop.l();
-        jpegOptions.a(Bitmap.CompressFormat.JPEG);
-        return options.a(jpegOptions);
+    private UCrop applyJpegOptions(UCrop options) {
+        UCrop.Options jpegOptions = new UCrop.Options();
+        jpegOptions.setCompressionFormat(Bitmap.CompressFormat.JPEG);
+        return options.withOptions(jpegOptions);
     }
 
     private void handleCropResult(Intent data) {
@@ -130,7 +132,7 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
      */
     private void handleImagePicked(Intent imageReturnedIntent) {
 
-        Uri selectedUri = com.yalantis.ucrop.k.a(imageReturnedIntent);
+        Uri selectedUri = UCrop.getOutput(imageReturnedIntent);
         if (selectedUri != null) {
             ImageView dstImg = (ImageView) findViewById(R.id.imgBG123);
             imagePath = getPathFromUri(selectedUri);
@@ -158,10 +160,10 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
      * previous one.
      */
     private void startCrop(Uri uri) {
-        com.yalantis.ucrop.k kkk = com.yalantis.ucrop.k.a(uri, Uri.fromFile(new File(getCacheDir(), CutoutApplication.cropFileName)));
+        UCrop kkk = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), CutoutApplication.cropFileName)));
         kkk = applyCropSize(kkk);
         kkk = applyJpegOptions(kkk);
-        kkk.a(this);
+        kkk.start(this);
     }
 
     /**
@@ -301,7 +303,7 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
 
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.dialogGVSticker);
 
-        itemsAdapter = new StickerAdapter(this, R.layout.item_stick2, StickerAssets.itemIcons, this);
+        itemsAdapter = new StickerAdapter(this, R.layout.item_stick2, StickerAssets.stickers, this);
         stickerGrid.setAdapter(itemsAdapter);
         stickerDialog.show();
     }

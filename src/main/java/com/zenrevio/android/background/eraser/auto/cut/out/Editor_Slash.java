@@ -62,7 +62,7 @@ public class Editor_Slash extends Activity implements AdsListener {
     private Button exitButton;
     private Button backButton;
     ScrollableGridView adsGrid;
-    AdsAdapter mediaAdapter;
+    AdsAdapter adsAdapter;
     public static Bitmap croppedBitmap;
     ProgressDialog progressDialog;
 
@@ -161,7 +161,7 @@ public class Editor_Slash extends Activity implements AdsListener {
      * croppedBitmap holds the bitmap first shown.
      */
     @SuppressLint("InflateParams")
-    private boolean showCropDialog(Bitmap bitmap) {
+    boolean onBitmapLoaded(Bitmap bitmap) {
         new StringBuilder().append("android.resource://").append(getPackageName()).append("/");
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
@@ -191,14 +191,14 @@ public class Editor_Slash extends Activity implements AdsListener {
     /**
      * preScale(1, -1) swaps top and bottom rows and returns a new bitmap.
      */
-    private Bitmap flipVertical(Bitmap src) {
+    Bitmap flipVertical(Bitmap src) {
         Matrix matrix = new Matrix();
 
         matrix.preScale(1, -1);
         return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
     }
 
-    private Bitmap flipHorizontal(Bitmap src) {
+    Bitmap flipHorizontal(Bitmap src) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1, 1);
 
@@ -208,7 +208,7 @@ public class Editor_Slash extends Activity implements AdsListener {
     /**
      * Rotates 90 degrees clockwise, swapping the dimensions: 400x300 becomes 300x400.
      */
-    private Bitmap rotateBitmap(Bitmap src) {
+    Bitmap rotateBitmap(Bitmap src) {
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
 
@@ -226,7 +226,7 @@ public class Editor_Slash extends Activity implements AdsListener {
         } else {
             selectedUri = imageReturnedIntent.getData();
             if (BitmapResizer.loadBitmap(selectedUri, this) != null) {
-                new LoadBitmapTask(Editor_Slash.this).execute();
+                new LoadBitmapTask(Editor_Slash.this).execute(new Void[0]);
             }
         }
     }
@@ -300,7 +300,7 @@ public class Editor_Slash extends Activity implements AdsListener {
             backButton = (Button) findViewById(R.id.btnAdsBack);
 
             exitButton.setOnClickListener(new CloseClick(Editor_Slash.this));
-            backButton.setOnClickListener(new DismissDialogClick(Editor_Slash.this));
+            backButton.setOnClickListener(new HideSlashClick(Editor_Slash.this));
 
             adsGrid = (ScrollableGridView) findViewById(R.id.gvAdsExit);
 
@@ -308,7 +308,7 @@ public class Editor_Slash extends Activity implements AdsListener {
             // hidden and the text is shown.
             if (CutoutApplication.isNetworkAvailable(getApplicationContext())) {
                 dataText.setVisibility(View.GONE);
-                new LoadAppsTask2(Editor_Slash.this).execute();
+                new LoadAppsTask2(Editor_Slash.this).execute(new String[0]);
             } else {
                 adsGrid.setVisibility(View.GONE);
                 dataText.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class Editor_Slash extends Activity implements AdsListener {
         cancel = (Button) dialog.findViewById(R.id.permission7);
 
         ok.setOnClickListener(new PermissionOkClick(Editor_Slash.this, dialog));
-        cancel.setOnClickListener(new PermissionCancelClick(Editor_Slash.this, dialog));
+        cancel.setOnClickListener(new DismissDialogClick(Editor_Slash.this, dialog));
 
         dialog.show();
     }

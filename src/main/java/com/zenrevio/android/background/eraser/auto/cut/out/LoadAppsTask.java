@@ -24,7 +24,7 @@ public class LoadAppsTask extends AsyncTask<String, Void, String> {
     protected String doInBackground(String... params) {
 
         try {
-            JSONObject object = new JsonParser().fetchJson(Editor_Creation.buildAdsUrl(CutoutApplication.keyString) + CutoutApplication.adsJsonPath2);
+            JSONObject object = new JsonParser().fetchJson(Editor_Creation.decodeText(CutoutApplication.encodedString) + CutoutApplication.adsJsonPath2);
             // The lists are reset before the null check, so a null response leaves them empty and
             // the grid empty.
             AdsHolder.imageUrls = new ArrayList();

@@ -69,7 +69,7 @@ public class LoadAppsTask2 extends AsyncTask
         {
             editor.adsAdapter = new AdsAdapter(
                     editor, R.layout.items_ads, AdsHolder.imageUrls, editor);
-            editor.adsView.setAdapter(editor.adsAdapter);
+            editor.adsGrid.setAdapter(editor.adsAdapter);
         }
         catch (Exception ignored) {}
     }

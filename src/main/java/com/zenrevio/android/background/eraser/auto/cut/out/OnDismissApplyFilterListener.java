@@ -17,7 +17,7 @@ class OnDismissApplyFilterListener implements DialogInterface.OnDismissListener 
         if (Editor_Main_Sq.sourceBitmap != null) {
             Editor_Main_Sq.sourceBitmap = BitmapResizer.resize(Editor_Main_Sq.sourceBitmap, (int) editor.canvasWidth, (int) editor.canvasHeight);
             CutoutApplication.secondaryBitmap = Editor_Main_Sq.sourceBitmap;
-            editor.photoImage.setImageBitmap(Editor_Main_Sq.sourceBitmap);
+            editor.faceImage.setImageBitmap(Editor_Main_Sq.sourceBitmap);
         }
     }
 }

@@ -14,7 +14,7 @@ class PickImageClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Clears the sticker selection before leaving for the picker.
-            editor.touchListener.deselect();
+            editor.touchListener.onDeselect();
             Intent localIntent = new Intent();
             localIntent.setType("image/*");
             localIntent.setAction("android.intent.action.PICK");

@@ -20,12 +20,12 @@ public class SavePhotoTask extends AsyncTask<Void, Integer, Void> {
     }
 
     /**
-     * Runs on the worker thread. If the save is interrupted, savedPath keeps its earlier value.
+     * Runs on the worker thread. If the save throws, savedPath keeps its earlier value.
      */
     protected Void saveImage(Void... paramVarArgs) {
         try {
             filterEditor.savedPath = filterEditor.saveBitmap();
-        } catch (InterruptedException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
         return null;

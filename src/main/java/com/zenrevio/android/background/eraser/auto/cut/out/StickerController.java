@@ -14,14 +14,14 @@ class StickerController implements StickerListener3 {
     }
 
     @Override
-    public void removeSticker() {
+    public void onRemove() {
         // Removes the sticker from both the list and the container so they stay in step.
         editor.stickerViews.remove(sticker);
         editor.photoContainer.removeView(sticker);
     }
 
     @Override
-    public void selectSticker(StickerView sticker) {
+    public void onSelect(StickerView sticker) {
         // The old selection leaves edit mode before the new one enters it, so one sticker is
         // edited at a time.
         editor.selectedSticker.setInEdit(false);
@@ -30,7 +30,7 @@ class StickerController implements StickerListener3 {
     }
 
     @Override
-    public void bringStickerToFront(StickerView sticker) {
+    public void onBringToFront(StickerView sticker) {
         // Moves the sticker to the end of the list, e.g. [a,b,c] with a gives [b,c,a]. A sticker
         // already last stays put.
         int index = editor.stickerViews.indexOf(sticker);

@@ -15,14 +15,14 @@ class StickerControllerAlt implements StickerListener3 {
     }
 
     @Override
-    public void removeSticker() {
+    public void onRemove() {
         // Removes the sticker from both the list and the container so they stay in step.
         editor.stickerViews.remove(sticker);
         editor.photoContainer.removeView(sticker);
     }
 
     @Override
-    public void selectSticker(StickerView sticker) {
+    public void onSelect(StickerView sticker) {
         // The old selection leaves edit mode before the new one enters it, so one sticker is
         // edited at a time.
         editor.selectedSticker.setInEdit(false);
@@ -31,7 +31,7 @@ class StickerControllerAlt implements StickerListener3 {
     }
 
     @Override
-    public void bringStickerToFront(StickerView sticker) {
+    public void onBringToFront(StickerView sticker) {
         // Moves the sticker to the end of the list, e.g. [a,b,c] with b gives [a,c,b]. Only the
         // list order changes here.
         int index = editor.stickerViews.indexOf(sticker);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid adapter over a fixed array of drawable ids, one cell per id.
@@ -34,7 +34,7 @@ public class StickerGridAdapter extends BaseAdapter {
         ImageView stickerstore = (ImageView) layout.findViewById(R.id.imgStickerItem);
         // The view id is set to the drawable id, so the cell's view carries its resource.
         stickerstore.setId(this.ids[position]);
-        f_2.b(editor.getApplicationContext()).a(Integer.valueOf(this.ids[position])).a(R.drawable.img_loader_ads).a(stickerstore);
+        Glide.with(editor.getApplicationContext()).load(Integer.valueOf(this.ids[position])).placeholder(R.drawable.img_loader_ads).into(stickerstore);
         return layout;
     }
 

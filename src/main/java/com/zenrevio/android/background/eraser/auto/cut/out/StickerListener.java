@@ -29,7 +29,7 @@ class StickerListener implements StickerListener3 {
     }
 
     @Override
-    public void onRaise(StickerView imageSticker) {
+    public void onBringToFront(StickerView imageSticker) {
         // The sticker must be in the list. For example, raising a in [a, b, c] gives [b, c, a].
         int current_position = this.owner.owner.adapter.editor.stickers.indexOf(imageSticker);
         // A sticker that is already last is left where it is.

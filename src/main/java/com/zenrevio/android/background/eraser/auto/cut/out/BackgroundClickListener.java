@@ -1,0 +1,21 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.view.View;
+
+class BackgroundClickListener implements View.OnClickListener {
+
+    final Editor_Main editor;
+
+    BackgroundClickListener(Editor_Main editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Swaps the blur panel for the background panel.
+        editor.blurLayout.setVisibility(View.GONE);
+        if (editor.blurLayout.getVisibility() == View.GONE) {
+            editor.backgroundLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import java.io.InputStream;
+
+public class BitmapResizer {
+
+    /**
+     * Decodes the image at uri, or returns null when it can't be opened or decoded.
+     */
+    public static Bitmap loadBitmap(Uri uri, Context context) {
+        try {
+            InputStream in = context.getContentResolver().openInputStream(uri);
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Scales the bitmap to width x height; the aspect ratio is not kept.
+     */
+    public static Bitmap resize(Bitmap bitmap, int width, int height) {
+        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+    }
+}
