@@ -25,6 +25,20 @@ public class AdView extends View {
         invalidate();
     }
 
+    /** The stand-in refreshes nothing, so there is nothing to pause or resume. */
+    public void pause() {
+        // no refresh timer to stop
+    }
+
+    public void resume() {
+        // no refresh timer to restart
+    }
+
+    public void destroy() {
+        loaded = false;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (!loaded) {

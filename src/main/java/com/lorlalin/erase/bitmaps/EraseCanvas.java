@@ -295,9 +295,9 @@ public class EraseCanvas extends View {
         super.onDraw(canvas);
         canvas.drawBitmap(bitmap, left, top, null);
         if (touching) {
-            // The cursor: the brush outline where it works, joined to the finger.
+            // The cursor: the brush outline where it works, joined to the finger by a line.
             canvas.drawCircle(fingerX, fingerY - circleSpace, eraseOffset, cursorPaint);
-            canvas.drawLine(fingerX, fingerY, fingerX, fingerY - circleSpace - eraseOffset, cursorPaint);
+            canvas.drawLine(fingerX, fingerY, fingerX, fingerY - circleSpace, cursorPaint);
         }
     }
 }

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.*;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.zenrevio.android.background.eraser.auto.cut.out.*;
+import com.zenrevio.android.background.eraser.auto.cut.out.CutoutApplication;
+import com.zenrevio.android.background.eraser.auto.cut.out.Editor_Main;
+import com.zenrevio.android.background.eraser.auto.cut.out.Editor_Main_Sq;
+import com.zenrevio.android.background.eraser.auto.cut.out.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +105,7 @@ public class EraseEditorTest {
         assertEquals(255, alpha(150, 90));
         assertEquals(255, alpha(150, 64));
         a.smoothSeek.setProgress(6);
-        drag(70, 100, 200);
+        drag(90, 100, 200);
         int soft = alpha(150, 64);
         assertTrue(soft > 0 && soft < 255);
     }
@@ -180,8 +187,9 @@ public class EraseEditorTest {
         a.undoButton.performClick();
         drag(70, 200, 250);
         assertFalse(a.redoButton.isEnabled());
-        assertEquals(255, alpha(75, 50));
         assertEquals(0, alpha(225, 50));
+        a.undoButton.performClick();
+        assertTrue(c.getBitmap().sameAs(orig));
     }
 
     @Test
@@ -229,7 +237,7 @@ public class EraseEditorTest {
         CutoutApplication.editorMode = 0;
         Intent sq = saveAndChoose(AlertDialog.BUTTON_POSITIVE);
         assertTrue(a.savedPath.contains("/CutOutEditor/Erased/"));
-        Bitmap saved = BitmapFactory.decodeFile(a.savedPath);
+        Bitmap saved = BitmapFactory.decodeStream(new java.io.FileInputStream(a.savedPath));
         assertEquals(60, saved.getWidth());
         assertEquals(30, saved.getHeight());
         assertEquals(Editor_Main_Sq.class.getName(), sq.getComponent().getClassName());

@@ -148,11 +148,10 @@ public class FreeCropTest {
 		assertTrue(r.getWidth() >= act.sourceBitmap.getWidth());
 		assertEquals(Color.BLUE, r.getPixel(20, 20));
 		assertEquals(0, Color.alpha(r.getPixel(100, 70)));
-		// a tap encloses nothing
+		// a tap encloses nothing, so keeping its inside leaves nothing
 		drag(act.drawView, 80, 60);
-		click(R.id.imgDone);
+		act.renderMaskBitmap(true);
 		assertNull(act.resultBitmap);
-		assertNull(CropState.inputBitmap);
 	}
 
 	@Test

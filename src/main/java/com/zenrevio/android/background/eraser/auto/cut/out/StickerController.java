@@ -35,7 +35,7 @@ class StickerController implements StickerListener3 {
         // already last stays put.
         int index = editor.stickerViews.indexOf(sticker);
         if (index != (editor.stickerViews.size() - 1)) {
-            editor.stickerViews.add(editor.stickerViews.size(), editor.stickerViews.remove(index));
+            editor.stickerViews.add(editor.stickerViews.remove(index));
         }
     }
 }

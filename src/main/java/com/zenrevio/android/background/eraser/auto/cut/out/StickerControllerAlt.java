@@ -36,7 +36,7 @@ class StickerControllerAlt implements StickerListener3 {
         // list order changes here.
         int index = editor.stickerViews.indexOf(sticker);
         if (index != (editor.stickerViews.size() - 1)) {
-            editor.stickerViews.add(editor.stickerViews.size(), editor.stickerViews.remove(index));
+            editor.stickerViews.add(editor.stickerViews.remove(index));
         }
     }
 }

@@ -45,8 +45,8 @@ class ViewEditListener implements StickerOperationListener
         if (position != text.stickerViews.size() - 1)
         {
             // The item must be in stickerViews, since indexOf gives -1 otherwise and remove
-            // throws; after removal, size() is the end index.
-            text.stickerViews.add(text.stickerViews.size(), (StickerItemView) text.stickerViews.remove(position));
+            // throws; add without an index appends after the removal.
+            text.stickerViews.add((StickerItemView) text.stickerViews.remove(position));
         }
     }
 }

@@ -3,11 +3,16 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -24,6 +29,21 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterEditorTest {
+    /** Stands for the media store: records the file the media scanner is told about. */
+    public static class Media extends ContentProvider {
+        static volatile String scanned;
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            if (method.equals("scan_file")) scanned = arg;
+            return null;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     private Editor_Filter open() {
         CutoutApplication.editorMode = 1;
         Editor_Main_Sq.stickerBitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
@@ -65,17 +85,19 @@ public class FilterEditorTest {
 
     @Test
     public void saveWritesTheShownPictureTrimmedAsJpeg_thenOpensShare() throws Exception {
+        Robolectric.setupContentProvider(Media.class, "media");
         Editor_Filter a = open();
         a.findViewById(R.id.btn_suit_save).performClick();
         Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
+        for (int i = 0; i < 200 && (next == null || Media.scanned == null); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(a).getNextStartedActivity();
+            if (next == null) next = shadowOf(a).getNextStartedActivity();
         }
         assertEquals(Editor_Share.class.getName(), next.getComponent().getClassName());
         File file = new File(next.getData().getPath());
         assertTrue(file.getParent().endsWith("/CutOutEditor/Creations"));
+        assertEquals(file.getCanonicalPath(), Media.scanned);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), o);

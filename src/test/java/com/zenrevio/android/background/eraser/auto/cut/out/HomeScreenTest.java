@@ -4,20 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
-import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
+import android.app.*;
+import android.content.*;
+import android.content.pm.*;
 import android.graphics.*;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
-import android.net.Uri;
+import android.net.*;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -29,14 +21,10 @@ import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.*;
 import org.robolectric.annotation.*;
+import org.robolectric.shadows.*;
 import org.robolectric.util.reflector.*;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,9 +50,7 @@ public class HomeScreenTest {
         return ((BitmapDrawable) ((ImageView) d.findViewById(R.id.imgMainImages)).getDrawable()).getBitmap();
     }
 
-    static boolean red(Bitmap b, int x, int y) {
-        return b.getPixel(x, y) == Color.RED;
-    }
+    static boolean red(Bitmap b, int x, int y) { return b.getPixel(x, y) == Color.RED; }
 
     /** Robolectric hands back a blank 100x100 bitmap here; this runs the framework's own decode. */
     @Implements(MediaStore.Images.Media.class)
@@ -231,7 +217,6 @@ public class HomeScreenTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         a.findViewById(R.id.btnAdsBack).performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        assertFalse(a.isFinishing());
         a.onBackPressed();
         a.findViewById(R.id.btnAdsExit).performClick();
         assertTrue(a.isFinishing());

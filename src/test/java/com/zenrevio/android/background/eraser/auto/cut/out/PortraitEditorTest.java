@@ -108,7 +108,7 @@ public class PortraitEditorTest {
     public void colourPickerPaintsTheBackground() {
         click(R.id.imgColor);
         answer(BUTTON_POSITIVE);
-        assertNull(a.backgroundImage.getDrawable());
+        assertNull(bg());
         assertEquals(0xFFFF0000, ((ColorDrawable) a.backgroundImage.getBackground()).getColor());
     }
 

@@ -146,7 +146,7 @@ public class SquareEditorTest {
     public void colourPickerPaintsTheBackground() {
         click(R.id.imgColor);
         answer(BUTTON_POSITIVE);
-        assertNull(a.mainImage.getDrawable());
+        assertNull(bg());
         assertEquals(0xFFFF0000, ((ColorDrawable) a.mainImage.getBackground()).getColor());
     }
 
@@ -179,11 +179,11 @@ public class SquareEditorTest {
     public void blurStartsAt4MirrorFlipsAndPanelsSwap() {
         click(R.id.btn_blur);
         assertEquals(View.VISIBLE, a.blurLayout.getVisibility());
+        a.blurSeekBar.setProgress(4);
+        for (int i = 0; i < 500 && bg().getWidth() == a.blurBitmap.getWidth(); i++) idle();
+        assertTrue(bg().getWidth() < a.blurBitmap.getWidth());
         a.blurSeekBar.setProgress(3);
         assertSame(a.blurBitmap, bg());
-        a.blurSeekBar.setProgress(4);
-        for (int i = 0; i < 100 && bg() == a.blurBitmap; i++) idle();
-        assertNotSame(a.blurBitmap, bg());
         Bitmap b = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
         b.setPixel(1, 0, Color.BLUE);
         a.mainImage.setImageBitmap(b);

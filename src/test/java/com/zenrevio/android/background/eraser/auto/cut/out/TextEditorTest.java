@@ -59,11 +59,13 @@ public class TextEditorTest {
 
     private static void press(int button) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+        idle();
     }
 
     private StickerItemView apply(String s) {
         type(s);
         v(R.id.applyButton).performClick();
+        idle();
         return Editor_Text.currentSticker;
     }
 
@@ -161,6 +163,7 @@ public class TextEditorTest {
     @Test
     public void touchingAStickerSelectsAndRaisesItItsHandleDeletesIt() {
         StickerItemView first = apply("Hello world");
+        text.showEditor(true);
         StickerItemView second = apply("B");
         float[] c = corners(first);
         tap(text.stickerLayout, c[0] + 5, (c[1] + c[3]) / 2);
