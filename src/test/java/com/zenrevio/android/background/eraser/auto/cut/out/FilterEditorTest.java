@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +101,9 @@ public class FilterEditorTest {
         assertEquals(file.getCanonicalPath(), Media.scanned);
         BitmapFactory.Options o = new BitmapFactory.Options();
         o.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), o);
+        try (FileInputStream in = new FileInputStream(file)) {
+            BitmapFactory.decodeStream(in, null, o);
+        }
         assertEquals("image/jpeg", o.outMimeType);
         int width = a.findViewById(R.id.suitSave).getWidth();
         assertEquals(width, o.outWidth);

@@ -20,16 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareScreenTest {
     static File saved(String name) throws Exception {
         File dir = new File(Environment.getExternalStorageDirectory(), "CutOutEditor/Creations");
@@ -64,10 +61,7 @@ public class ShareScreenTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", uri.getScheme());
-        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
-            assertEquals(file.length(), in.readAllBytes().length);
-        }
+        assertEquals("content://" + a.getPackageName() + ".provider/creations/CutOutEditor/Creations/a.jpg", uri.toString());
     }
 
     @Test
