@@ -6,9 +6,6 @@ package com.google.android.gms.ads;
 
 /** Callbacks of an ad load; the app overrides those it wants. */
 public abstract class AdListener {
-    public void onAdLoaded() {
-    }
-
     public void onAdFailedToLoad(int errorCode) {
     }
 }
