@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 /**
- * Opens one saved creation in Editor_Share, as the filter screen's save does, and offers the ad.
+ * Opens one saved creation in Editor_Share, as the filter screen's save does.
  */
 class OpenShareClick implements View.OnClickListener {
     final Editor_Creation activity;
@@ -21,6 +21,5 @@ class OpenShareClick implements View.OnClickListener {
         Intent intent = new Intent().setClass(activity, Editor_Share.class);
         intent.setData(Uri.parse(path));
         activity.startActivity(intent);
-        activity.showAd();
     }
 }

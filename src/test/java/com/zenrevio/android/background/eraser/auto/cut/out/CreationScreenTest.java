@@ -37,7 +37,8 @@ public class CreationScreenTest {
     }
 
     @Test
-    public void emptyCreationsFolderGivesAnEmptyGrid() {
+    public void missingOrEmptyCreationsFolderGivesAnEmptyGrid() {
+        assertEquals(0, ((GridView) open().findViewById(R.id.gvCreation)).getAdapter().getCount());
         new File(Environment.getExternalStorageDirectory(), "CutOutEditor/Creations").mkdirs();
         assertEquals(0, ((GridView) open().findViewById(R.id.gvCreation)).getAdapter().getCount());
     }

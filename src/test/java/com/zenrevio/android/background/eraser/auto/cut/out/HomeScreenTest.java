@@ -222,20 +222,29 @@ public class HomeScreenTest {
         assertTrue(a.isFinishing());
     }
 
-    @Test
-    public void exitGridIsFilledFromTheServedListAndATapOpensTheApp() throws Exception {
+    /** Serves the apps list ({"Applications": one entry per package}) on 127.0.0.1 and points the app at it. */
+    static HttpServer serveApps(String... packages) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        byte[] json = ("{\"Applications\":[{\"Icon\":\"" + base + "a.png\",\"Package\":\"market://details?id=a.b\"},"
-                + "{\"Icon\":\"" + base + "b.png\",\"Package\":\"market://details?id=c.d\"}]}").getBytes("UTF-8");
+        StringBuilder apps = new StringBuilder();
+        for (String p : packages) {
+            apps.append(apps.length() == 0 ? "" : ",").append("{\"Icon\":\"" + base + "i.png\",\"Package\":\"" + p + "\"}");
+        }
+        byte[] json = ("{\"Applications\":[" + apps + "]}").getBytes("UTF-8");
         server.createContext("/", x -> {
             x.sendResponseHeaders(200, json.length);
             x.getResponseBody().write(json);
             x.close();
         });
         server.start();
-        String saved = CutoutApplication.encodedString;
         CutoutApplication.encodedString = base;
+        return server;
+    }
+
+    @Test
+    public void exitGridIsFilledFromTheServedListAndATapOpensTheApp() throws Exception {
+        String saved = CutoutApplication.encodedString;
+        HttpServer server = serveApps("market://details?id=a.b", "market://details?id=c.d");
         try {
             Editor_Slash a = start(false, true);
             waitFor(() -> a.adsGrid.getAdapter() != null);

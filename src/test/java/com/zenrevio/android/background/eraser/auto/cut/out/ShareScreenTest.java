@@ -99,4 +99,20 @@ public class ShareScreenTest {
         a.findViewById(R.id.btnMoreApps).performClick();
         assertEquals(CutoutApplication.developerStorePage, shadowOf(a).getNextStartedActivity().getDataString());
     }
+
+    @Test
+    public void appsGridIsFilledFromTheServedListAndATapOpensTheApp() throws Exception {
+        String saved = CutoutApplication.encodedString;
+        com.sun.net.httpserver.HttpServer server = HomeScreenTest.serveApps("market://details?id=e.f");
+        try {
+            Editor_Share a = open(saved("f.jpg"));
+            HomeScreenTest.waitFor(() -> a.adsGrid.getAdapter() != null);
+            assertEquals(1, a.adsGrid.getAdapter().getCount());
+            a.adsGrid.getAdapter().getView(0, null, a.adsGrid).findViewById(R.id.adsIcon).performClick();
+            assertEquals("market://details?id=e.f", shadowOf(a).getNextStartedActivity().getDataString());
+        } finally {
+            CutoutApplication.encodedString = saved;
+            server.stop(0);
+        }
+    }
 }
