@@ -64,7 +64,7 @@ public class HscView extends AdapterView<ListAdapter> {
     }
 
     /** Drops the items and goes back to the start; the next layout makes them again. */
-    synchronized void reset() {
+    void reset() {
         removeAllViewsInLayout();
         scrollTo(0, 0);
     }

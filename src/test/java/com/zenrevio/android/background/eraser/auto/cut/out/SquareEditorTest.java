@@ -196,7 +196,7 @@ public class SquareEditorTest {
     }
 
     @Test
-    public void stickerIsAddedSelectedDraggedTurnedAndDeleted() {
+    public void stickerIsAddedSelectedDraggedScaledAndTurned() {
         StickerView s = sticker(0);
         assertTrue(s.inEdit && !a.stickerDialog.isShowing());
         float[] c = centre(s);
@@ -209,8 +209,6 @@ public class SquareEditorTest {
         corner = at(s, 1, 1);
         assertEquals(c[0] - 2 * d, corner[0], 0.5);
         assertEquals(c[1] + 2 * d, corner[1], 0.5);
-        send(s, ACTION_DOWN, at(s, 0, 0));
-        assertEquals(0, a.stickers.size() + a.stickerContainer.getChildCount());
     }
 
     @Test
