@@ -1,8 +1,9 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
 import static android.content.DialogInterface.*;
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
+import static com.zenrevio.android.background.eraser.auto.cut.out.SquareEditorTest.answer;
+import static com.zenrevio.android.background.eraser.auto.cut.out.SquareEditorTest.idle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.*;
@@ -42,22 +43,9 @@ public class PortraitEditorTest {
         for (int i = 0; i < 100 && a.faceView.getDrawable() == null; i++) idle();
     }
 
-    void idle() {
-        try { Thread.sleep(10); } catch (InterruptedException e) { }
-        shadowOf(getMainLooper()).idle();
-    }
-
     void click(int id) { a.findViewById(id).performClick(); idle(); }
 
     Bitmap bg() { return ((BitmapDrawable) a.backgroundImage.getDrawable()).getBitmap(); }
-
-    /** Answers the latest alert with one of its buttons; returns its message. */
-    CharSequence answer(int button) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(button).performClick();
-        idle();
-        return shadowOf(d).getMessage();
-    }
 
     static void touch(View v, float x, float y) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));

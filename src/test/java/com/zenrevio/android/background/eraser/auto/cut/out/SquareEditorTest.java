@@ -43,7 +43,7 @@ public class SquareEditorTest {
         for (int i = 0; i < 100 && a.faceImage.getDrawable() == null; i++) idle();
     }
 
-    void idle() {
+    static void idle() {
         try { Thread.sleep(10); } catch (InterruptedException e) { }
         shadowOf(getMainLooper()).idle();
     }
@@ -52,7 +52,7 @@ public class SquareEditorTest {
 
     Bitmap bg() { return ((BitmapDrawable) a.mainImage.getDrawable()).getBitmap(); }
 
-    CharSequence answer(int button) {
+    static CharSequence answer(int button) {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(button).performClick();
         idle();
