@@ -26,9 +26,12 @@ public class BitmapResizer {
     }
 
     /**
-     * Scales the bitmap to width x height; the aspect ratio is not kept.
+     * Scales the bitmap by the smaller of the two ratios, so that it fits inside width x height
+     * with its own proportions.
      */
     public static Bitmap resize(Bitmap bitmap, int width, int height) {
-        return Bitmap.createScaledBitmap(bitmap, width, height, true);
+        float scale = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 }

@@ -71,7 +71,7 @@ public class Editor_Filter extends Activity {
     }
 
     // Crops the bitmap to the bounding box of its non-transparent pixels.
-    private Bitmap cropToContent(Bitmap source) {
+    static Bitmap cropToContent(Bitmap source) {
         // The start values begin at the far edge and the end values at 0, so the first non-zero
         // pixel sets all four bounds. Only a fully zero ARGB value counts as empty.
         int startX = source.getWidth();

@@ -33,7 +33,7 @@ public class Editor_Text extends Activity
     int selectedColor = Color.WHITE;
     int shadowColor = Color.BLACK;
     float shadowRadius = 0, shadowDx = 0, shadowDy = 0;
-    /** Path of a saved file to share; empty until something is saved. */
+    /** Path of the file that Share writes; empty until Share has written one. */
     String savedPath = "";
     ProgressDialog progressDialog;
     private LinearLayout textPanel;
@@ -70,6 +70,7 @@ public class Editor_Text extends Activity
         findViewById(R.id.closeButton).setOnClickListener(new EditorActionListener(this));
         findViewById(R.id.saveButton).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this));
+        findViewById(R.id.bubbleButton).setOnClickListener(new BubbleClickListener(this));
     }
 
     /**
@@ -103,8 +104,8 @@ public class Editor_Text extends Activity
     }
 
     /**
-     * The view as drawn, at its size, with the sticker and the bubble out of edit mode so that no
-     * frame or handle is captured.
+     * The view as drawn, cropped to its non-transparent pixels, with the sticker and the bubble out
+     * of edit mode so that no frame or handle is captured.
      */
     static Bitmap captureView(View view)
     {
@@ -118,6 +119,6 @@ public class Editor_Text extends Activity
         }
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
-        return bitmap;
+        return Editor_Filter.cropToContent(bitmap);
     }
 }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShareBitmapTask extends AsyncTask
 {
@@ -28,9 +30,24 @@ public class ShareBitmapTask extends AsyncTask
 
     protected Void storeBitmap(Void... param)
     {
-        // Only stores the bitmap in a static field for other screens; nothing is written to disk
-        // here.
+        // Stores the bitmap in a static field for other screens. To share, it is also written as a
+        // PNG named by the current time to the external cache folder, and savedPath points at it.
         CutoutApplication.sharedBitmap = bitmap;
+        if (share)
+        {
+            File file = new File(editor.getExternalCacheDir(), System.currentTimeMillis() + ".png");
+            try
+            {
+                FileOutputStream out = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.close();
+                editor.savedPath = file.getPath();
+            }
+            catch (IOException e)
+            {
+                e.printStackTrace();
+            }
+        }
         return null;
     }
 

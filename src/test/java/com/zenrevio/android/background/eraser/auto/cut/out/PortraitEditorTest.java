@@ -69,10 +69,11 @@ public class PortraitEditorTest {
     }
 
     @Test
-    public void cutOutFillsTheCanvasAndTouchesDeselectTheSticker() {
+    public void cutOutFitsTheCanvasWithItsProportionsAndTouchesDeselectTheSticker() {
         Bitmap face = ((BitmapDrawable) a.faceView.getDrawable()).getBitmap();
-        assertEquals((int) a.canvasWidth, face.getWidth());
-        assertEquals((int) a.canvasHeight, face.getHeight());
+        assertTrue(face.getWidth() == (int) a.canvasWidth || face.getHeight() == (int) a.canvasHeight);
+        assertTrue(face.getWidth() <= a.canvasWidth && face.getHeight() <= a.canvasHeight);
+        assertEquals(0.6, face.getWidth() / (double) face.getHeight(), 0.01);
         StickerView s = sticker(0);
         touch(a.faceView, 5, 5);
         assertFalse(s.inEdit);
@@ -127,8 +128,15 @@ public class PortraitEditorTest {
 
     @Test
     public void blurStartsAt4AndTheBackgroundButtonSwapsPanels() {
+        click(R.id.btn_suit_background);
         click(R.id.btn_blur);
         assertEquals(View.VISIBLE, a.blurLayout.getVisibility());
+        int[] p = new int[2];
+        a.findViewById(R.id.imgColor).getLocationInWindow(p);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        touch(a.getWindow().getDecorView(), p[0] + 2, p[1] + 2);
+        idle();
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
         a.blurSeekBar.setProgress(3);
         assertSame(a.backgroundBitmap, bg());
         a.blurSeekBar.setProgress(4);
@@ -184,14 +192,15 @@ public class PortraitEditorTest {
     }
 
     @Test
-    public void textOpensTheTextEditorAndItsBitmapComesBackAsSticker() {
-        click(R.id.btn_suit_text);
-        assertEquals(Editor_Text.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        CutoutApplication.sharedBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        Editor_Main.pendingSticker = true;
-        ctl.pause().resume();
-        assertTrue(((StickerView) a.photoContainer.getChildAt(0)).inEdit);
+    public void textComesBackAsAStickerOfItsSizeAndTheCutOutStaysDraggable() {
+        Editor_Text t = SquareEditorTest.saveText(a, ctl);
+        StickerView s = (StickerView) a.photoContainer.getChildAt(0);
+        assertTrue(s.inEdit);
         assertFalse(Editor_Main.pendingSticker);
+        assertTrue(s.getDrawable().getIntrinsicWidth() <= t.previewText.getWidth());
+        assertTrue(s.getDrawable().getIntrinsicHeight() <= t.previewText.getHeight());
+        SquareEditorTest.drag(a.saveLayout, new float[]{10, 10}, 40, 30);
+        assertEquals(30, a.faceView.getTranslationX(), 0.01);
     }
 
     @Test

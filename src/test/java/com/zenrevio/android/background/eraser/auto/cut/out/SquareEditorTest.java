@@ -13,7 +13,7 @@ import android.graphics.drawable.*;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.*;
-import android.widget.GridView;
+import android.widget.*;
 
 import com.lorlalin.erase.bitmaps.CropState;
 import com.yalantis.ucrop.UCrop;
@@ -115,7 +115,9 @@ public class SquareEditorTest {
 
     @Test
     public void cutOutDragsPinchesAndTurnsAndTouchesDeselect() {
-        assertEquals((int) a.canvasWidth, ((BitmapDrawable) a.faceImage.getDrawable()).getBitmap().getWidth());
+        Bitmap face = ((BitmapDrawable) a.faceImage.getDrawable()).getBitmap();
+        assertEquals((int) a.canvasWidth, face.getWidth());
+        assertEquals(face.getWidth(), face.getHeight());
         StickerView s = sticker(0);
         drag(a.faceImage, new float[]{10, 10}, 40, 30);
         assertFalse(s.inEdit);
@@ -245,15 +247,34 @@ public class SquareEditorTest {
         assertEquals(1, shadowOf(a.getApplication()).getBroadcastIntents().size());
     }
 
+    /** Opens Editor_Text from the opener's Text button, applies "Hi" and saves; the opener resumes. */
+    static Editor_Text saveText(Activity opener, ActivityController<?> ctl) {
+        opener.findViewById(R.id.btn_suit_text).performClick();
+        Intent i = shadowOf(opener).getNextStartedActivity();
+        assertEquals(Editor_Text.class.getName(), i.getComponent().getClassName());
+        ctl.pause();
+        Editor_Text t = Robolectric.buildActivity(Editor_Text.class, i).setup().get();
+        ((EditText) t.findViewById(R.id.inputText)).setText("Hi");
+        idle();
+        t.findViewById(R.id.applyButton).performClick();
+        idle();
+        t.findViewById(R.id.saveButton).performClick();
+        for (int k = 0; k < 200 && !t.isFinishing(); k++) idle();
+        ctl.resume();
+        idle();
+        return t;
+    }
+
     @Test
-    public void textOpensTheTextEditorAndItsBitmapComesBackAsSticker() {
-        click(R.id.btn_suit_text);
-        assertEquals(Editor_Text.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        CutoutApplication.sharedBitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        Editor_Main_Sq.hasPendingSticker = true;
-        ctl.pause().resume();
-        assertTrue(((StickerView) a.stickerContainer.getChildAt(0)).inEdit);
+    public void textComesBackAsAStickerOfItsSizeAndTheCutOutStaysDraggable() {
+        Editor_Text t = saveText(a, ctl);
+        StickerView s = (StickerView) a.stickerContainer.getChildAt(0);
+        assertTrue(s.inEdit);
         assertFalse(Editor_Main_Sq.hasPendingSticker);
+        assertTrue(s.getDrawable().getIntrinsicWidth() <= t.previewText.getWidth());
+        assertTrue(s.getDrawable().getIntrinsicHeight() <= t.previewText.getHeight());
+        drag(a.suitLayout, new float[]{10, 10}, 40, 30);
+        assertEquals(30, a.faceImage.getTranslationX(), 0.01);
     }
 
     @Test

@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.*;
 import android.widget.*;
+import android.app.AlertDialog;
+import android.net.Uri;
 import com.sticker.widget.StickerItemView;
+import com.sticker.widget.StickerTextView;
 import java.time.Duration;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -191,25 +194,46 @@ public class TextEditorTest {
         idle();
         assertTrue(text.isFinishing());
         Bitmap b = CutoutApplication.sharedBitmap;
-        assertEquals(text.stickerLayout.getWidth(), b.getWidth());
         float[] c = corners(s);
-        assertEquals(0, Color.alpha(b.getPixel((int) c[0], (int) c[1])));
+        assertEquals(c[2] - c[0], b.getWidth(), 2);
+        assertEquals(c[3] - c[1], b.getHeight(), 2);
+    }
+
+    private static boolean holds(Bitmap b, int colour) {
         int[] px = new int[b.getWidth() * b.getHeight()];
         b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-        assertTrue(java.util.Arrays.stream(px).anyMatch(p -> Color.alpha(p) != 0));
+        return java.util.Arrays.stream(px).anyMatch(p -> p == colour);
     }
 
     @Test
-    public void shareSendsTheSavedFileOrClosesWithoutOne() {
-        text.savedPath = "/sdcard/text.png";
+    public void shareOffersAPngOfTheText() {
+        apply("Hi");
         v(R.id.shareButton).performClick();
         idle();
-        assertEquals(Intent.ACTION_CHOOSER, shadowOf(text).getNextStartedActivity().getAction());
+        Intent chooser = shadowOf(text).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri uri = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.getPath().endsWith(".png"));
+        assertTrue(holds(BitmapFactory.decodeFile(uri.getPath()), Color.WHITE));
         assertFalse(text.isFinishing());
-        text.savedPath = "";
-        v(R.id.shareButton).performClick();
-        idle();
-        assertTrue(text.isFinishing());
-        assertNull(shadowOf(text).getNextStartedActivity());
     }
+
+    @Test
+    public void bubbleShowsTheTypedTextIsEditedInItsDialogAndIsSaved() {
+        type("Hi");
+        v(R.id.bubbleButton).performClick();
+        idle();
+        StickerTextView bubble = Editor_Text.currentBubble;
+        assertSame(bubble, text.stickerLayout.getChildAt(0));
+        assertEquals("Hi", bubble.getText().toString());
+        tap(bubble, 2, 2);
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText("Goodbye world");
+        press(BUTTON_POSITIVE);
+        assertEquals("Goodbye world", bubble.getText().toString());
+        v(R.id.saveButton).performClick();
+        idle();
+        assertEquals(bubble.getPaint().measureText("Goodbye world"), CutoutApplication.sharedBitmap.getWidth(), 4);
+    }
+
 }
