@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 class BitmapLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final Editor_FreeCrop cropActivity;
@@ -31,17 +31,17 @@ class BitmapLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
             // A cropfile extra names a directory holding profile.png; without it, profile.png is
             // read from the app's private imageDir.
             if (cropActivity.getIntent().hasExtra("cropfile")) {
-                try {
-                    cropActivity.sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(cropActivity.getIntent().getStringExtra("cropfile"),"profile.png")));
-                } catch (FileNotFoundException ffe) {
+                try (FileInputStream in = new FileInputStream(new File(cropActivity.getIntent().getStringExtra("cropfile"),"profile.png"))) {
+                    cropActivity.sourceBitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException ffe) {
                     ffe.printStackTrace();
                 }
                 String str = "bitmap height:===>"+ cropActivity.sourceBitmap.getHeight();
                 String str1 = "bitmap width:===>"+ cropActivity.sourceBitmap.getWidth();
             } else {
-                try {
-                    cropActivity.sourceBitmap = BitmapFactory.decodeStream(new FileInputStream(new File(new ContextWrapper(cropActivity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE),"profile.png")));
-                } catch (FileNotFoundException ffe) {
+                try (FileInputStream in = new FileInputStream(new File(new ContextWrapper(cropActivity.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE),"profile.png"))) {
+                    cropActivity.sourceBitmap = BitmapFactory.decodeStream(in);
+                } catch (IOException ffe) {
                     ffe.printStackTrace();
                 }
             }

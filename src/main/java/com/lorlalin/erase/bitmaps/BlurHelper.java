@@ -28,6 +28,10 @@ public class BlurHelper {
     	theIntrinsic.setInput(tmpIn);
     	theIntrinsic.forEach(tmpOut);
     	tmpOut.copyTo(outputBitmap);
+    	tmpIn.destroy();
+    	tmpOut.destroy();
+    	theIntrinsic.destroy();
+    	rs.destroy();
     	return outputBitmap;
     }
 

@@ -76,8 +76,7 @@ public class Editor_Erase extends AppCompatActivity {
         String filename = dir + System.currentTimeMillis() + ".png";
         File f = new File(filename);
         f.getParentFile().mkdirs();
-        try {
-            OutputStream fOut = new FileOutputStream(f);
+        try (OutputStream fOut = new FileOutputStream(f)) {
             Bitmap b = cropToContent(bmp);
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();

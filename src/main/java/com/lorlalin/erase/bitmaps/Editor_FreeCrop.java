@@ -378,13 +378,14 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
     
     /**
      * Sizes the frame exactly to the scaled bitmap so touch coordinates map one-to-one to bitmap
-     * pixels. Each call adds another CropState2; earlier ones are not removed here.
+     * pixels. Each call replaces the CropState2 in the frame with a new one.
      */
     public void setupDrawView(){
     	RelativeLayout.LayoutParams param=(RelativeLayout.LayoutParams) frameLayoutCrop.getLayoutParams();
 		param.height=sourceBitmap.getHeight();
 		param.width=sourceBitmap.getWidth();
 		frameLayoutCrop.setLayoutParams(param);
+		    frameLayoutCrop.removeView(drawView);
 		    drawView = new CropState2(this,sourceBitmap);
 		    frameLayoutCrop.addView(drawView); 
     }

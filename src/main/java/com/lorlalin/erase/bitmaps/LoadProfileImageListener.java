@@ -8,7 +8,7 @@ import android.view.ViewTreeObserver;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Runs after layout, once the main layout's measured height is known. It then loads profile.png
@@ -42,8 +42,9 @@ class LoadProfileImageListener implements ViewTreeObserver.OnGlobalLayoutListene
         try {
           getImage = new FileInputStream(new File(editor.getIntent().getStringExtra("cropfile"), "profile.png"));
           editor.bitmap = BitmapFactory.decodeStream(getImage);
+          getImage.close();
         }
-        catch (FileNotFoundException e) {
+        catch (IOException e) {
           e.printStackTrace();
         }
 
@@ -57,8 +58,9 @@ class LoadProfileImageListener implements ViewTreeObserver.OnGlobalLayoutListene
         try {
           getImage = new FileInputStream(new File(new ContextWrapper(editor.getApplicationContext()).getDir("imageDir", Context.MODE_PRIVATE), "profile.png"));
           editor.bitmap = BitmapFactory.decodeStream(getImage);
+          getImage.close();
         }
-        catch (FileNotFoundException e1) {
+        catch (IOException e1) {
           e1.printStackTrace();
         }
         editor.initSizes();

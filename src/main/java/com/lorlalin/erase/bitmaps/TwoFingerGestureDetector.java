@@ -215,7 +215,8 @@ public class TwoFingerGestureDetector {
         int pid = event.getPointerId(index);
 
         // With more than two pointers down, the lifted pair member is replaced by a remaining
-        // pointer, and the gesture restarts with the new pair.
+        // pointer, and the gesture restarts with the new pair; it ends only when none is left.
+        boolean ended = event.getPointerCount() <= 2;
         if (event.getPointerCount() > 2)
         {
           // strip out the lifted pointer, find remaining pointers
@@ -234,6 +235,7 @@ public class TwoFingerGestureDetector {
               previousEvent = MotionEvent.obtain(event);
               updateGesture(view, event);
             }
+            else ended = true;
           }
           else
           {
@@ -249,6 +251,7 @@ public class TwoFingerGestureDetector {
                 updateGesture(view, event);
                 inProgress = listener.onScaleBegin(view, this);
               }
+              else ended = true;
             }
 
             previousEvent.recycle();
@@ -260,6 +263,8 @@ public class TwoFingerGestureDetector {
           previousEvent = MotionEvent.obtain(event);
           updateGesture(view, event);
         }
+        if (!ended)
+          break;
 
         updateGesture(view, event);
 

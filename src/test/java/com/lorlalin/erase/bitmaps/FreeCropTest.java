@@ -173,6 +173,11 @@ public class FreeCropTest {
 		frame.dispatchTouchEvent(ev(ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 100, 70, 200, 70));
 		frame.dispatchTouchEvent(ev(ACTION_MOVE, 50, 70, 250, 70));
 		assertEquals(2, frame.getScaleX(), 0.01);
+		// a third finger comes and goes: the two left carry the pinch on
+		frame.dispatchTouchEvent(ev(ACTION_POINTER_DOWN | 2 << ACTION_POINTER_INDEX_SHIFT, 50, 70, 250, 70, 150, 20));
+		frame.dispatchTouchEvent(ev(ACTION_POINTER_UP | 2 << ACTION_POINTER_INDEX_SHIFT, 50, 70, 250, 70, 150, 20));
+		frame.dispatchTouchEvent(ev(ACTION_MOVE, 0, 70, 300, 70));
+		assertEquals(3, frame.getScaleX(), 0.01);
 		click(R.id.linRepair);
 		assertNotSame(first, act.drawView);
 		assertSame(frame, act.drawView.getParent());

@@ -21,10 +21,9 @@ class ConfirmDeleteClick implements DialogInterface.OnClickListener {
     @SuppressLint("InlinedApi")
     public void onClick(DialogInterface arg0, int arg1) {
         try {
-            // A missing path or a directory skips the delete and the toast. The activity still
-            // finishes.
-            if (new File(this.parent.activity.filePath).isFile()) {
-                new File(this.parent.activity.filePath).delete();
+            // A missing path or a directory skips the delete; these and a failed delete skip the
+            // broadcast and the toast. The activity still finishes.
+            if (new File(this.parent.activity.filePath).isFile() && new File(this.parent.activity.filePath).delete()) {
                 // The two version checks never overlap, so exactly one broadcast is sent to
                 // refresh the media store.
                 if (VERSION.SDK_INT > 18) {

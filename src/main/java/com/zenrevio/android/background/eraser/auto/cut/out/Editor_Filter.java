@@ -103,13 +103,12 @@ public class Editor_Filter extends Activity {
         return (width <= 0 || height <= 0) ? source : Bitmap.createBitmap(source, startX, startY, width, height);
     }
 
-    // The name is the current time in milliseconds under the save_address folder. The path is
-    // returned whether or not the write succeeded, since both exceptions are only printed.
+    // The name is the current time in milliseconds under the save_address folder. When the write
+    // fails, "" is returned instead of the path.
     final String saveBitmap() {
         String filePath = String.valueOf(Environment.getExternalStorageDirectory().toString()) + this.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         new File(filePath).getParentFile().mkdirs();
-        try {
-            FileOutputStream out = new FileOutputStream(filePath);
+        try (FileOutputStream out = new FileOutputStream(filePath)) {
             // Transparent margins are cut away first, because JPEG keeps no alpha.
             Bitmap cropped = cropToContent(sourceBitmap);
             cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -117,8 +116,10 @@ public class Editor_Filter extends Activity {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return filePath;
     }

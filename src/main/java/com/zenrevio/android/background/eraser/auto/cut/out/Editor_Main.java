@@ -333,6 +333,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
         int bottom = backgroundImage.getHeight();
         saveLayout.getLayoutParams().width = right;
         saveLayout.getLayoutParams().height = bottom;
+        saveLayout.requestLayout();
     }
 
     @Override

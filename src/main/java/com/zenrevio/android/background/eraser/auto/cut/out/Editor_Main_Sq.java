@@ -459,5 +459,6 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
 
         suitLayout.getLayoutParams().width = width;
         suitLayout.getLayoutParams().height = height;
+        suitLayout.requestLayout();
     }
 }

@@ -140,7 +140,8 @@ public class Editor_Slash extends Activity implements AdsListener {
 
     /**
      * Each axis is scaled on its own, so the aspect ratio is not kept: 1000x500 to 500x500 uses
-     * factors 0.5 and 1.0. The input is recycled, so callers must not use it afterwards.
+     * factors 0.5 and 1.0. The input is recycled unless createBitmap hands it back itself (an
+     * immutable bitmap at its own size), so callers must use only the result afterwards.
      */
     public static Bitmap scaleBitmap(Bitmap bitmapToScale, int newWidth, int newHeight) {
         int width = bitmapToScale.getWidth();
@@ -152,7 +153,9 @@ public class Editor_Slash extends Activity implements AdsListener {
         matrix.postScale((float) newWidth / width, (float) newHeight / height);
         // recreate the new Bitmap
         Bitmap resizedBitmap = Bitmap.createBitmap(bitmapToScale, 0, 0, width, height, matrix, false);
-        bitmapToScale.recycle();
+        if (resizedBitmap != bitmapToScale) {
+            bitmapToScale.recycle();
+        }
         return resizedBitmap;
     }
 

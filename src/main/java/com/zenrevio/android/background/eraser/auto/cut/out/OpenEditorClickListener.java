@@ -18,7 +18,7 @@ class OpenEditorClickListener implements View.OnClickListener
         // Starts Editor_Slash and finishes the splash screen, so Back does not return to it.
         Intent i = new Intent(splash, Editor_Slash.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         splash.startActivity(i);
         splash.finish();
         splash.onEditorOpened();
