@@ -80,7 +80,6 @@ public class Editor_Erase extends AppCompatActivity {
             Bitmap b = cropToContent(bmp);
             b.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

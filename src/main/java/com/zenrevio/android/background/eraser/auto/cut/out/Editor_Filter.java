@@ -113,7 +113,6 @@ public class Editor_Filter extends Activity {
             Bitmap cropped = cropToContent(sourceBitmap);
             cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return "";
