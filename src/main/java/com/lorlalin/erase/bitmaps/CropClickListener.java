@@ -20,10 +20,10 @@ class CropClickListener implements View.OnClickListener {
             cropActivity.cutOverlay.setVisibility(0);
             // An empty point list means no crop was drawn, so the user is prompted and nothing
             // advances.
-            if (CropState2.cropPoints.size() == 0) {
+            if (FreeCropView.cropPoints.size() == 0) {
                 Toast.makeText(cropActivity.getApplicationContext(),"Please Crop first", Toast.LENGTH_SHORT).show();
             } else {
-                cropActivity.hasCropped = CropState2.hasCrop();
+                cropActivity.hasCropped = FreeCropView.hasCrop();
                 System.out.println("boolean_value" + cropActivity.hasCropped);
                 cropActivity.renderMaskBitmap(cropActivity.hasCropped);
                 cropActivity.scheduleSetup();

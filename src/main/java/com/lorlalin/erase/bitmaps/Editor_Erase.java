@@ -188,7 +188,7 @@ public class Editor_Erase extends AppCompatActivity {
                     this.eraseSeekLayout.setVisibility(View.GONE);
                     this.autoSeekLayout.setVisibility(View.GONE);
                     this.arrowLayout.setVisibility(View.GONE);
-                    eraseCanvas.setOnTouchListener(new PanZoomTouchListener2());
+                    eraseCanvas.setOnTouchListener(new ErasePanZoomTouchListener());
                     // Entering zoom stores the canvas's current bitmap back into
                     // CropState.inputBitmap and clears both flags.
                     CropState.inputBitmap = eraseCanvas.getBitmap();
@@ -323,8 +323,8 @@ public class Editor_Erase extends AppCompatActivity {
         this.seekBarLayout = (LinearLayout) findViewById(R.id.linEraseSeelBar);
         ImageView imgArrow = (ImageView) findViewById(R.id.imgArrow);
         this.arrowLayout = (LinearLayout) findViewById(R.id.linArrow);
-        this.redoButton.setOnClickListener(new EraseActionClickListener(this));
-        this.undoButton.setOnClickListener(new ToggleButtonClickListener(this));
+        this.redoButton.setOnClickListener(new RedoClickListener(this));
+        this.undoButton.setOnClickListener(new UndoClickListener(this));
         this.resetButton.setOnClickListener(new ResetSlidersClickListener(this));
         this.statusText = (TextView) findViewById(R.id.text);
         // The editor is shown only when a bitmap has already been placed in CropState. Otherwise

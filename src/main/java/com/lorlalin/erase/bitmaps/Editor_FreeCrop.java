@@ -34,13 +34,13 @@ import java.io.File;
 
 /**
  * Free-form crop screen for CropState.inputBitmap. It fits the image to the screen and hosts a
- * CropState2 drawing view sized to that image inside frameLayoutCrop.
+ * FreeCropView drawing view sized to that image inside frameLayoutCrop.
  */
 @SuppressLint("ClickableViewAccessibility")
 public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickListener { 
 	
 	static Bitmap savedBitmap = null;
-	 public CropState2 drawView;
+	 public FreeCropView drawView;
 	public Bitmap resultBitmap;
 	public Bitmap sourceBitmap;
 	
@@ -141,7 +141,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			            
 			        // setupDrawView replaces this instance with a fresh one, and that one is
 			        // attached to the layout.
-			        drawView = new CropState2(this,sourceBitmap);
+			        drawView = new FreeCropView(this,sourceBitmap);
 			        setupDrawView();
 			        cutLayout.setVisibility(View.VISIBLE);
 			        }
@@ -303,12 +303,12 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	        paint.setAntiAlias(true);
 	        Path path=new Path();
 	        // The outline starts at its first point (lineTo alone would start it from (0,0)).
-	        for(int i = 0; i < CropState2.points.size(); i++){
-	        	if(i==0) path.moveTo(((Point) CropState2.points.get(i)).x, ((Point) CropState2.points.get(i)).y);
-	        	else path.lineTo(((Point) CropState2.points.get(i)).x, ((Point) CropState2.points.get(i)).y);
+	        for(int i = 0; i < FreeCropView.points.size(); i++){
+	        	if(i==0) path.moveTo(((Point) FreeCropView.points.get(i)).x, ((Point) FreeCropView.points.get(i)).y);
+	        	else path.lineTo(((Point) FreeCropView.points.get(i)).x, ((Point) FreeCropView.points.get(i)).y);
 	        }
 	        
-	        System.out.println("points"+CropState2.points.size());
+	        System.out.println("points"+FreeCropView.points.size());
 	        canvas.drawPath(path, paint);
 	        if(crop){
 	        	paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -378,7 +378,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
     
     /**
      * Sizes the frame exactly to the scaled bitmap so touch coordinates map one-to-one to bitmap
-     * pixels. Each call replaces the CropState2 in the frame with a new one.
+     * pixels. Each call replaces the FreeCropView in the frame with a new one.
      */
     public void setupDrawView(){
     	RelativeLayout.LayoutParams param=(RelativeLayout.LayoutParams) frameLayoutCrop.getLayoutParams();
@@ -386,7 +386,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 		param.width=sourceBitmap.getWidth();
 		frameLayoutCrop.setLayoutParams(param);
 		    frameLayoutCrop.removeView(drawView);
-		    drawView = new CropState2(this,sourceBitmap);
+		    drawView = new FreeCropView(this,sourceBitmap);
 		    frameLayoutCrop.addView(drawView); 
     }
     

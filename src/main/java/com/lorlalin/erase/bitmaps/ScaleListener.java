@@ -3,9 +3,9 @@ package com.lorlalin.erase.bitmaps;
 import android.view.ScaleGestureDetector;
 
 class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
-	 final CropState2 view;
+	 final FreeCropView view;
 
-	    ScaleListener(CropState2 myView) {
+	    ScaleListener(FreeCropView myView) {
 	        this.view = myView;
 	    }
 

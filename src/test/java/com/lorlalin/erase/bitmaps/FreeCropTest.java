@@ -82,10 +82,10 @@ public class FreeCropTest {
 	@Test
 	public void dragDrawsOutlineInBitmapPixels() {
 		open(solid(200, 100));
-		assertEquals(0, CropState2.cropPoints.size());
+		assertEquals(0, FreeCropView.cropPoints.size());
 		drag(act.drawView, OPEN);
-		assertEquals(4, CropState2.points.size());
-		assertEquals(new Point(150, 110), CropState2.points.get(2));
+		assertEquals(4, FreeCropView.points.size());
+		assertEquals(new Point(150, 110), FreeCropView.points.get(2));
 		Bitmap shot = Bitmap.createBitmap(act.drawView.getWidth(), act.drawView.getHeight(), Bitmap.Config.ARGB_8888);
 		act.drawView.draw(new Canvas(shot));
 		assertEquals(Color.RED, shot.getPixel(52, 30));
@@ -95,7 +95,7 @@ public class FreeCropTest {
 	@Test
 	public void pinchZoomsDrawViewAndTouchesStayInBitmapPixels() {
 		open(solid(200, 100));
-		CropState2 v = act.drawView;
+		FreeCropView v = act.drawView;
 		v.dispatchTouchEvent(ev(ACTION_DOWN, 0, 70));
 		v.dispatchTouchEvent(ev(ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 0, 70, 200, 70));
 		v.dispatchTouchEvent(ev(ACTION_MOVE, -50, 70, 250, 70));
@@ -105,8 +105,8 @@ public class FreeCropTest {
 		assertEquals(4 / 3f, v.scaleFactor, 0.01);
 		float cx = v.getWidth() / 2f;
 		drag(v, cx + 40, 70);
-		assertEquals(1, CropState2.points.size());
-		assertEquals(cx + 30, CropState2.points.get(0).x, 1);
+		assertEquals(1, FreeCropView.points.size());
+		assertEquals(cx + 30, FreeCropView.points.get(0).x, 1);
 	}
 
 	@Test
@@ -120,9 +120,9 @@ public class FreeCropTest {
 	@Test
 	public void doneKeepsInsideOfClosedOutlineAndOpensEraser() {
 		open(solid(200, 100));
-		CropState2 first = act.drawView;
+		FreeCropView first = act.drawView;
 		drag(first, LOOP);
-		assertTrue(CropState2.hasCrop());
+		assertTrue(FreeCropView.hasCrop());
 		click(R.id.imgDone);
 		Intent next = shadowOf(act).getNextStartedActivity();
 		assertEquals(Editor_Erase.class.getName(), next.getComponent().getClassName());
@@ -135,14 +135,14 @@ public class FreeCropTest {
 		// the screen then starts over with a fresh drawing view
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 		assertNotSame(first, act.drawView);
-		assertEquals(0, CropState2.cropPoints.size());
+		assertEquals(0, FreeCropView.cropPoints.size());
 	}
 
 	@Test
 	public void openOutlineKeepsOutsideAndEmptyResultIsNull() {
 		open(solid(200, 100));
 		drag(act.drawView, OPEN);
-		assertFalse(CropState2.hasCrop());
+		assertFalse(FreeCropView.hasCrop());
 		click(R.id.imgDone);
 		Bitmap r = act.resultBitmap;
 		assertTrue(r.getWidth() >= act.sourceBitmap.getWidth());
@@ -157,10 +157,10 @@ public class FreeCropTest {
 	@Test
 	public void modeButtonsResetPanZoomAndRedraw() {
 		open(solid(200, 100));
-		CropState2 first = act.drawView;
+		FreeCropView first = act.drawView;
 		drag(first, OPEN);
 		click(R.id.linResets);
-		assertEquals(0, CropState2.points.size() + CropState2.cropPoints.size());
+		assertEquals(0, FreeCropView.points.size() + FreeCropView.cropPoints.size());
 		click(R.id.linMagic);
 		View frame = act.frameLayoutCrop;
 		frame.dispatchTouchEvent(ev(ACTION_DOWN, 10, 10));
@@ -168,7 +168,7 @@ public class FreeCropTest {
 		frame.dispatchTouchEvent(ev(ACTION_UP, 40, 30));
 		assertEquals(30, frame.getTranslationX(), 0.01);
 		assertEquals(20, frame.getTranslationY(), 0.01);
-		assertEquals(0, CropState2.points.size());
+		assertEquals(0, FreeCropView.points.size());
 		frame.dispatchTouchEvent(ev(ACTION_DOWN, 100, 70));
 		frame.dispatchTouchEvent(ev(ACTION_POINTER_DOWN | 1 << ACTION_POINTER_INDEX_SHIFT, 100, 70, 200, 70));
 		frame.dispatchTouchEvent(ev(ACTION_MOVE, 50, 70, 250, 70));
@@ -182,7 +182,7 @@ public class FreeCropTest {
 		assertNotSame(first, act.drawView);
 		assertSame(frame, act.drawView.getParent());
 		drag(act.drawView, OPEN);
-		assertEquals(4, CropState2.points.size());
+		assertEquals(4, FreeCropView.points.size());
 	}
 
 	@Test

@@ -9,9 +9,9 @@ import android.content.DialogInterface;
  */
 class AddStickerDialogListener implements DialogInterface.OnClickListener {
 
-    final EditorHost host;
+    final CreationClickListener host;
 
-    AddStickerDialogListener(EditorHost host) {
+    AddStickerDialogListener(CreationClickListener host) {
         this.host = host;
     }
 
@@ -21,7 +21,7 @@ class AddStickerDialogListener implements DialogInterface.OnClickListener {
 
         StickerView mCurrentView = new StickerView(host.owner.editor);
         mCurrentView.setImageBitmap(BitmapLoader.loadBitmap(host.owner.editor.savedFilePath, 720, false));
-        mCurrentView.setOperationListener(new StickerOperationListener(this, mCurrentView));
+        mCurrentView.setOperationListener(new CreationStickerListener(this, mCurrentView));
         // These params (-1 is MATCH_PARENT both ways, 17 is Gravity.CENTER) are the ones addView
         // applies, replacing the 200x200 params set just below.
         android.widget.FrameLayout.LayoutParams mCurrentViewParams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);

@@ -21,7 +21,7 @@ public class BackgroundAdapter extends BaseAdapter {
     private final int resource;
     private final int[] ids;
 
-    public BackgroundAdapter(Editor_Main editor, Context context, int resource, int[] ids, StickerListener2 stickerListener) {
+    public BackgroundAdapter(Editor_Main editor, Context context, int resource, int[] ids, StickerPickListener stickerListener) {
         this.editor = editor;
         this.context = context;
         this.resource = resource;

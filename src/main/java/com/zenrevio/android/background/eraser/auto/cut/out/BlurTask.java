@@ -7,9 +7,9 @@ import com.lorlalin.erase.bitmaps.EraserApplication;
 
 class BlurTask extends AsyncTask<String, String, Bitmap> {
 
-    final BlurSeekBarListener2 host;
+    final SquareBlurSeekBarListener host;
 
-    BlurTask(BlurSeekBarListener2 host) {
+    BlurTask(SquareBlurSeekBarListener host) {
         this.host = host;
     }
 

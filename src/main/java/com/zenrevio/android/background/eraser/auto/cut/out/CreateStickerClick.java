@@ -9,9 +9,9 @@ import android.widget.FrameLayout.LayoutParams;
  * editor canvas.
  */
 class CreateStickerClick implements DialogInterface.OnClickListener {
-    final CreationClickListener owner;
+    final SquareCreationClickListener owner;
 
-    CreateStickerClick(CreationClickListener creationClickListener) {
+    CreateStickerClick(SquareCreationClickListener creationClickListener) {
         owner = creationClickListener;
     }
 

@@ -52,7 +52,7 @@ public class CreationAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View layout = inflater.inflate(R.layout.item_creation, parent, false);
         ImageView imageView = (ImageView) layout.findViewById(R.id.imgSaveView);
-        imageView.setOnClickListener(new EditorHost(this, position));
+        imageView.setOnClickListener(new CreationClickListener(this, position));
         Glide.with(editor.getApplicationContext()).load((String) paths.get(position)).into(imageView);
         return layout;
     }

@@ -5,27 +5,29 @@ import android.view.View;
 
 import java.io.File;
 
+/**
+ * Click handler of an erased-image cell: keeps the tapped path in editor.savedFilePath and asks
+ * whether to use it as a sticker or delete it.
+ */
 class CreationClickListener implements View.OnClickListener {
-    final CreationsGridAdapter adapter;
+
+    final CreationAdapter owner;
 
     final int position;
 
-    CreationClickListener(CreationsGridAdapter adapter, int position) {
-        this.adapter = adapter;
+    CreationClickListener(CreationAdapter owner, int position) {
+        this.owner = owner;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // lastPath is set before the dialog opens; USE goes to CreateStickerClick, DELETE to
-        // DeleteFileClick.
-        adapter.editor.lastPath = new File((String) adapter.items.get(this.position)).getAbsolutePath();
-        // Each click replaces the editor's shared exitDialogBuilder with a new builder.
-        adapter.editor.exitDialogBuilder = new AlertDialog.Builder(adapter.editor);
-        adapter.editor.exitDialogBuilder.setMessage("Erase Image : DELETE ? USE");
-        adapter.editor.exitDialogBuilder.setCancelable(true);
-        adapter.editor.exitDialogBuilder.setPositiveButton("USE", new CreateStickerClick(this));
-        adapter.editor.exitDialogBuilder.setNegativeButton("DELETE", new DeleteFileClick(this));
-        adapter.editor.exitDialogBuilder.create().show();
+        owner.editor.savedFilePath = new File((String) owner.paths.get(position)).getAbsolutePath();
+        owner.editor.exitDialogBuilder = new AlertDialog.Builder(owner.editor);
+        owner.editor.exitDialogBuilder.setMessage("Erase Image : DELETE ? USE");
+        owner.editor.exitDialogBuilder.setCancelable(true);
+        owner.editor.exitDialogBuilder.setPositiveButton("USE", new AddStickerDialogListener(this));
+        owner.editor.exitDialogBuilder.setNegativeButton("DELETE", new DeleteCreationDialogListener(this));
+        owner.editor.exitDialogBuilder.create().show();
     }
 }

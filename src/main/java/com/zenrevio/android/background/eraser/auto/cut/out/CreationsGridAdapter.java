@@ -55,7 +55,7 @@ public class CreationsGridAdapter extends BaseAdapter {
         ImageView imageView = (ImageView) layout.findViewById(R.id.imgSaveView);
         // The listener keeps the position, so items must not be reordered or removed while the
         // grid is shown, or a click acts on another path.
-        imageView.setOnClickListener(new CreationClickListener(this, position));
+        imageView.setOnClickListener(new SquareCreationClickListener(this, position));
         Glide.with(editor.getApplicationContext()).load((String) this.items.get(position)).into(imageView);
         return layout;
     }

@@ -14,9 +14,9 @@ import java.io.File;
  * dialogs.
  */
 class DeleteCreationDialogListener implements DialogInterface.OnClickListener {
-    final EditorHost host;
+    final CreationClickListener host;
 
-    DeleteCreationDialogListener(EditorHost host) {
+    DeleteCreationDialogListener(CreationClickListener host) {
         this.host = host;
     }
 

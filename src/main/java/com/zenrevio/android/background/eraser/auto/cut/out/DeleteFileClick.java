@@ -10,9 +10,9 @@ import android.widget.Toast;
 import java.io.File;
 
 class DeleteFileClick implements DialogInterface.OnClickListener {
-    final CreationClickListener owner;
+    final SquareCreationClickListener owner;
 
-    DeleteFileClick(CreationClickListener creationClickListener) {
+    DeleteFileClick(SquareCreationClickListener creationClickListener) {
         owner = creationClickListener;
     }
 

@@ -3,7 +3,7 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 /**
  * Sticker callbacks that keep editor.stickers in step with the views in stickerContainer.
  */
-class EditorStickerOperationListener implements StickerListener3 {
+class EditorStickerOperationListener implements StickerViewListener {
 
     final Editor_Main_Sq editor;
 

@@ -187,7 +187,7 @@ public class Editor_Filter extends Activity {
     }
 
     final void loadFilters() {
-        filterAdapter.setEffectClickListener(new FilterLoadCallback(this));
+        filterAdapter.setEffectClickListener(new FilterClickListener(this));
     }
 
     @Override
@@ -212,6 +212,6 @@ public class Editor_Filter extends Activity {
         filterList.getViewTreeObserver().addOnGlobalLayoutListener(new ListLayoutListener(this));
         loadAssetFilters();
         saveButton = (ImageView) findViewById(R.id.btn_suit_save);
-        saveButton.setOnClickListener(new SaveClickListener2(this));
+        saveButton.setOnClickListener(new FilterSaveClickListener(this));
     }
 }

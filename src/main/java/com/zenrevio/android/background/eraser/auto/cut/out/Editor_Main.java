@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 @SuppressLint({"UseValueOf"})
-public class Editor_Main extends Activity implements StickerListener2 {
+public class Editor_Main extends Activity implements StickerPickListener {
 
     float canvasHeight;
     float canvasWidth;
@@ -203,7 +203,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
         colorView = (ImageView) findViewById(R.id.imgColor);
 
         cropButton.setOnClickListener(new CropClickListener(this));
-        eraseButton.setOnClickListener(new EraseClickListener(this));
+        eraseButton.setOnClickListener(new MirrorClickListener(this));
         backgroundButton.setOnClickListener(new BackgroundClickListener(this));
         backgroundView.setOnClickListener(new BackgroundViewClickListener(this));
         colorView.setOnClickListener(new ColorClickListener(this));
@@ -211,16 +211,16 @@ public class Editor_Main extends Activity implements StickerListener2 {
 
         stickerButton.setOnClickListener(new StickerClickListener(this));
         saveButton.setOnClickListener(new SaveEditorClickListener(this));
-        galleryButton.setOnClickListener(new PickImageClickListener2(this));
+        galleryButton.setOnClickListener(new PickImageClickListener(this));
 
         blurLayout = (RelativeLayout) findViewById(R.id.relSeekBlur);
         blurSeekBar = (SeekBar) findViewById(R.id.skblurs);
         blurSeekBar.setProgress(0);
         blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         // This default background is used until a cropped image replaces it.
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), StickerResources.maskIcons[1]);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.maskIcons[1]);
 
-        blurButton.setOnClickListener(new ShowOverlayClickListener(this));
+        blurButton.setOnClickListener(new BlurClickListener(this));
     }
 
     private String imagePath;
@@ -238,7 +238,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
             exitDialogBuilder.setMessage("Are you sure want to back?");
 
             exitDialogBuilder.setCancelable(true);
-            exitDialogBuilder.setPositiveButton("Yes", new BackPressDialogListener2(this));
+            exitDialogBuilder.setPositiveButton("Yes", new ExitYesListener(this));
             exitDialogBuilder.setNegativeButton("No", new ExitNoListener(this));
 
             exitDialogBuilder.create().show();
@@ -256,7 +256,7 @@ public class Editor_Main extends Activity implements StickerListener2 {
                 StickerView view = new StickerView(this);
                 view.setImageBitmap(CutoutApplication.sharedBitmap);
 
-                view.setOperationListener(new StickerControllerAlt(this, view));
+                view.setOperationListener(new PendingStickerController(this, view));
 
                 // 17 is Gravity.CENTER. addView applies these full-size params, replacing the
                 // 200x200 ones set on the view.
@@ -307,9 +307,9 @@ public class Editor_Main extends Activity implements StickerListener2 {
         dialogGrid = (GridView) backgroundDialog.findViewById(R.id.dialogGVSticker);
         TextView filterText = (TextView) backgroundDialog.findViewById(R.id.txtHeader);
         filterText.setText("Background");
-        backgroundAdapter = new BackgroundAdapter(this, this, R.layout.item_stick1, StickerResources.thumbnailIcons, this);
+        backgroundAdapter = new BackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.thumbnailIcons, this);
         dialogGrid.setAdapter(backgroundAdapter);
-        dialogGrid.setOnItemClickListener(new ImageItemClickListener(this));
+        dialogGrid.setOnItemClickListener(new BackgroundItemClickListener(this));
         backgroundDialog.show();
     }
 

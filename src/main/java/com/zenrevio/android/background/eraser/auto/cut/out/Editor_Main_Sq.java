@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * fields carry bitmaps and a flag between this activity and others.
  */
 @SuppressLint("UseValueOf")
-public class Editor_Main_Sq extends Activity implements StickerListener2 {
+public class Editor_Main_Sq extends Activity implements StickerPickListener {
     private static final int GALLERY_RESULT = 9072;
     ArrayList stickers;
     ImageView faceImage = null;
@@ -82,21 +82,21 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
     Dialog stickerDialog;
     private GridView stickerGrid;
     private StickerAdapter itemsAdapter;
-    private StickerGridAdapter backgroundAdapter;
+    private SquareBackgroundAdapter backgroundAdapter;
 
     StickerView currentSticker;
 
     /**
      * The argument is not read. The dialog cannot be cancelled by the user, so it closes only when
-     * dismissed in code, which then runs OnDismissApplyFilterListener.
+     * dismissed in code, which then runs FitCutoutOnDismissListener.
      */
     private void showLoadingAndProcess(String path){
         ProgressDialog d = new ProgressDialog(this);
         d.setMessage(getResources().getString(R.string.loadingdialog));
         d.setCancelable(false);
         d.show();
-        new Thread(new SaveImageRunnable(this, d)).start();
-        d.setOnDismissListener(new OnDismissApplyFilterListener(Editor_Main_Sq.this));
+        new Thread(new SquareLoadImageRunnable(this, d)).start();
+        d.setOnDismissListener(new FitCutoutOnDismissListener(Editor_Main_Sq.this));
     }
 
     /**
@@ -287,9 +287,9 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.dialogGVSticker);
         TextView header = (TextView) stickerDialog.findViewById(R.id.txtHeader);
         header.setText("Background");
-        backgroundAdapter = new StickerGridAdapter(this, this, R.layout.item_stick1, StickerResources.frameIcons, this);
+        backgroundAdapter = new SquareBackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.frameIcons, this);
         stickerGrid.setAdapter(backgroundAdapter);
-        stickerGrid.setOnItemClickListener(new FilterItemClickListener(this));
+        stickerGrid.setOnItemClickListener(new SquareBackgroundItemClickListener(this));
         stickerDialog.show();
     }
     /**
@@ -387,25 +387,25 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
         backgroundImageView = (ImageView) findViewById(R.id.imgBackground);
         colorImageView = (ImageView) findViewById(R.id.imgColor);
 
-        cropButton.setOnClickListener(new ResetClickListener(Editor_Main_Sq.this));
-        eraseButton.setOnClickListener(new SaveBitmapClickListener(this));
-        backgroundButton.setOnClickListener(new HideDialogClickListener(this));
-        backgroundImageView.setOnClickListener(new RequireImageClickListener(this));
+        cropButton.setOnClickListener(new SquareCropClickListener(Editor_Main_Sq.this));
+        eraseButton.setOnClickListener(new SquareMirrorClickListener(this));
+        backgroundButton.setOnClickListener(new SquareBackgroundClickListener(this));
+        backgroundImageView.setOnClickListener(new SquareBackgroundViewClickListener(this));
         colorImageView.setOnClickListener(new ColorPickerClickListener(this));
         textButton.setOnClickListener(new TextEditorClickListener(this));
-        stickerButton.setOnClickListener(new ApplyClickListener(this));
+        stickerButton.setOnClickListener(new SquareStickerClickListener(this));
         saveButton.setOnClickListener(new SubmitConfirmClickListener(this));
-        galleryButton.setOnClickListener(new PickImageClickListener(this));
+        galleryButton.setOnClickListener(new SquarePickImageClickListener(this));
 
         blurLayout = (RelativeLayout) findViewById(R.id.relSeekBlur);
         blurSeekBar = (SeekBar) findViewById(R.id.skblurs);
         blurSeekBar.setProgress(0);
-        blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener2(Editor_Main_Sq.this));
+        blurSeekBar.setOnSeekBarChangeListener(new SquareBlurSeekBarListener(Editor_Main_Sq.this));
 
         // This default stays until an image is picked. stickerIcons needs at least two entries.
-        blurBitmap = BitmapFactory.decodeResource(getResources(), StickerResources.stickerIcons[1]);
+        blurBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.stickerIcons[1]);
 
-        blurButton.setOnClickListener(new ShowProgressClickListener(Editor_Main_Sq.this));
+        blurButton.setOnClickListener(new SquareBlurClickListener(Editor_Main_Sq.this));
     }
 
     @Override
@@ -432,7 +432,7 @@ public class Editor_Main_Sq extends Activity implements StickerListener2 {
             if(hasPendingSticker) {
                 StickerView sticker = new StickerView(this);
                 sticker.setImageBitmap(CutoutApplication.sharedBitmap);
-                sticker.setOperationListener(new EditorStickerOperationListenerAlt(this, sticker));
+                sticker.setOperationListener(new PendingStickerOperationListener(this, sticker));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
                 FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);

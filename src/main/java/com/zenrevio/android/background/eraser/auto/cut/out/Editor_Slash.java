@@ -174,9 +174,9 @@ public class Editor_Slash extends Activity implements AdsListener {
         cropDrawable = (BitmapDrawable) imageView.getDrawable();
         croppedBitmap = cropDrawable.getBitmap();
 
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_verticle)).setOnClickListener(new ApplyFirstFilterClick(Editor_Slash.this, imageView));
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_horizontal)).setOnClickListener(new ApplySecondFilterClick(Editor_Slash.this, imageView));
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_rotate)).setOnClickListener(new ApplyThirdFilterClick(Editor_Slash.this, imageView));
+        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_verticle)).setOnClickListener(new FlipVerticalClick(Editor_Slash.this, imageView));
+        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_horizontal)).setOnClickListener(new FlipHorizontalClick(Editor_Slash.this, imageView));
+        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_rotate)).setOnClickListener(new RotateClick(Editor_Slash.this, imageView));
         dialogBuilder.setView(dialogViewer);
         dialogBuilder.setPositiveButton("OK", new OpenFreeCropClick(Editor_Slash.this, imageView));
 
@@ -185,7 +185,7 @@ public class Editor_Slash extends Activity implements AdsListener {
         cropDialog.setCancelable(false);
 
 
-        cropDialog.setOnDismissListener(new ClearSelectionOnDismiss(Editor_Slash.this));
+        cropDialog.setOnDismissListener(new ClearCropDialogOnDismiss(Editor_Slash.this));
         cropDialog.show();
 
         return false;
@@ -307,11 +307,11 @@ public class Editor_Slash extends Activity implements AdsListener {
 
             adsGrid = (ScrollableGridView) findViewById(R.id.gvAdsExit);
 
-            // Online, LoadAppsTask2 fills the grid and the text is hidden. Offline, the grid is
+            // Online, LoadSlashAppsTask fills the grid and the text is hidden. Offline, the grid is
             // hidden and the text is shown.
             if (CutoutApplication.isNetworkAvailable(getApplicationContext())) {
                 dataText.setVisibility(View.GONE);
-                new LoadAppsTask2(Editor_Slash.this).execute(new String[0]);
+                new LoadSlashAppsTask(Editor_Slash.this).execute(new String[0]);
             } else {
                 adsGrid.setVisibility(View.GONE);
                 dataText.setVisibility(View.VISIBLE);

@@ -66,8 +66,8 @@ public class Editor_Text extends Activity
         ((SeekBar) findViewById(R.id.shadowDxSeek)).setOnSeekBarChangeListener(new ShadowDxSeekListener(this));
         ((SeekBar) findViewById(R.id.shadowDySeek)).setOnSeekBarChangeListener(new ShadowDySeekListener(this));
 
-        findViewById(R.id.applyButton).setOnClickListener(new ApplyClickListener2(this));
-        findViewById(R.id.closeButton).setOnClickListener(new EditorActionListener(this));
+        findViewById(R.id.applyButton).setOnClickListener(new ApplyTextClickListener(this));
+        findViewById(R.id.closeButton).setOnClickListener(new CloseEditorClickListener(this));
         findViewById(R.id.saveButton).setOnClickListener(new SaveClickListener(this));
         findViewById(R.id.shareButton).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.bubbleButton).setOnClickListener(new BubbleClickListener(this));

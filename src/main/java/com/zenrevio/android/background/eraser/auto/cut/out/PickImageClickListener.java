@@ -3,24 +3,26 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 import android.content.Intent;
 import android.view.View;
 
-class PickImageClickListener implements android.view.View.OnClickListener {
-    final Editor_Main_Sq editor;
+class PickImageClickListener implements View.OnClickListener {
 
-    PickImageClickListener(Editor_Main_Sq editor) {
+    final Editor_Main editor;
+
+    PickImageClickListener(Editor_Main editor) {
         this.editor = editor;
     }
 
-    @Override
     public void onClick(View v) {
         try {
+            // Clears the sticker selection before leaving for the picker.
             editor.touchListener.onDeselect();
-            Intent intent = new Intent();
-            intent.setType("image/*");
-            intent.setAction("android.intent.action.PICK");
-            // Opens a chooser for any image type; the result returns to the editor's
-            // onActivityResult with request code 9072.
-            editor.startActivityForResult(Intent.createChooser(intent, "Select Picture".toString()), 9072);
-        } catch (Exception e) {
+            Intent localIntent = new Intent();
+            localIntent.setType("image/*");
+            localIntent.setAction("android.intent.action.PICK");
+            // Request code 9072 is how the result is recognised when it comes back, so the two
+            // must stay in step.
+            editor.startActivityForResult(Intent.createChooser(localIntent, "Select Picture".toString()), 9072);
+            return;
+        } catch (Exception localException) {
         }
     }
 }

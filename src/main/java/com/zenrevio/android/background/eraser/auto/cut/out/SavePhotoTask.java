@@ -41,7 +41,7 @@ public class SavePhotoTask extends AsyncTask<Void, Integer, Void> {
         }
         // Only a non-empty savedPath leads on to the share screen.
         if(!filterEditor.savedPath.equals("")) {
-            ShareImageTask localShareImageTask = new ShareImageTask(filterEditor,filterEditor, new File(filterEditor.savedPath),new Integer(0).toString());
+            MediaScanClient localShareImageTask = new MediaScanClient(filterEditor,filterEditor, new File(filterEditor.savedPath),new Integer(0).toString());
 
             Intent intent = new Intent().setClass(filterEditor, Editor_Share.class);
             intent.setData(Uri.parse(filterEditor.savedPath));

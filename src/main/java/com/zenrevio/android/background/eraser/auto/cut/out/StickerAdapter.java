@@ -15,9 +15,9 @@ class StickerAdapter extends BaseAdapter {
     private final Activity activity;
     private final int layoutId;
     private final int[] drawableIds;
-    final StickerListener2 listener;
+    final StickerPickListener listener;
 
-    StickerAdapter(Activity activity, int layoutId, int[] drawableIds, StickerListener2 listener) {
+    StickerAdapter(Activity activity, int layoutId, int[] drawableIds, StickerPickListener listener) {
         this.activity = activity;
         this.layoutId = layoutId;
         this.drawableIds = drawableIds;

@@ -3,7 +3,7 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 /**
  * Holds one sticker for removal; select and bring-to-front act on the sticker passed in.
  */
-class StickerController implements StickerListener3 {
+class StickerController implements StickerViewListener {
 
     final Editor_Main editor;
     private final StickerView sticker;

@@ -1,6 +1,6 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
-class StickerListener implements StickerListener3 {
+class StickerListener implements StickerViewListener {
     private final StickerView sticker;
     final CreateStickerClick owner;
 

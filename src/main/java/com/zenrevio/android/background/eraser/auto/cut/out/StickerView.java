@@ -24,7 +24,7 @@ public class StickerView extends ImageView {
     private static final int NONE = 0, DRAG = 1, TURN = 2;
 
     protected boolean inEdit;
-    private StickerListener3 operationListener;
+    private StickerViewListener operationListener;
     private final Matrix matrix = new Matrix();
     private boolean placed;
     private int mode = NONE;
@@ -49,7 +49,7 @@ public class StickerView extends ImageView {
         markPaint.setStrokeWidth(2 * density);
     }
 
-    public void setOperationListener(StickerListener3 listener) {
+    public void setOperationListener(StickerViewListener listener) {
         operationListener = listener;
     }
 

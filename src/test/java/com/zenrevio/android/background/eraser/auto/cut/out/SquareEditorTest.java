@@ -137,9 +137,9 @@ public class SquareEditorTest {
     public void backgroundGridSetsTheMatchingImage() {
         click(R.id.imgBackground);
         GridView g = a.stickerDialog.findViewById(R.id.dialogGVSticker);
-        assertEquals(StickerResources.frameIcons.length, g.getAdapter().getCount());
+        assertEquals(BackgroundResources.frameIcons.length, g.getAdapter().getCount());
         g.performItemClick(null, 2, 0);
-        Bitmap want = BitmapFactory.decodeResource(a.getResources(), StickerResources.stickerIcons[2]);
+        Bitmap want = BitmapFactory.decodeResource(a.getResources(), BackgroundResources.stickerIcons[2]);
         assertTrue(bg().sameAs(want) && a.blurBitmap.sameAs(want));
         assertFalse(a.stickerDialog.isShowing());
     }

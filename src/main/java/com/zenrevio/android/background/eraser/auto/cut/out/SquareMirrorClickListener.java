@@ -1,0 +1,27 @@
+package com.zenrevio.android.background.eraser.auto.cut.out;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+class SquareMirrorClickListener implements android.view.View.OnClickListener {
+
+    final Editor_Main_Sq editor;
+
+    SquareMirrorClickListener(Editor_Main_Sq editor) {
+
+        this.editor = editor;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            editor.blurLayout.setVisibility(8);
+            editor.backgroundLayout.setVisibility(8);
+            editor.mainImage.invalidate();
+            // Needs a BitmapDrawable in mainImage; after a plain color background the drawable is
+            // null and the catch ends the click.
+            Editor_Main_Sq.flipAndShow(((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap(), editor.mainImage);
+        } catch (Exception e) {
+        }
+    }
+}
