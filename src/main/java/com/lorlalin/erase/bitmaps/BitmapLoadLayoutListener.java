@@ -25,9 +25,9 @@ class BitmapLoadLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
         if (Build.VERSION.SDK_INT >= 16) {
             // Removed first so the bitmap is loaded only on the first layout pass.
             cropActivity.frameLayoutCrop.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-            cropActivity.lastScale = cropActivity.frameLayoutCrop.getMeasuredHeight();
+            cropActivity.frameHeight = cropActivity.frameLayoutCrop.getMeasuredHeight();
             @SuppressWarnings("unused")
-            String str2 = "relative height view tree:==>"+ cropActivity.lastScale;
+            String str2 = "relative height view tree:==>"+ cropActivity.frameHeight;
             // A cropfile extra names a directory holding profile.png; without it, profile.png is
             // read from the app's private imageDir.
             if (cropActivity.getIntent().hasExtra("cropfile")) {

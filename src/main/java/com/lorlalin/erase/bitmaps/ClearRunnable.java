@@ -19,8 +19,8 @@ class ClearRunnable implements Runnable {
         cropActivity.userImageView.setImageBitmap(null);
         cropActivity.addLayoutListener();
         cropActivity.setupDrawView();
-        cropActivity.magicButton.setBackgroundResource(0);
+        cropActivity.moveButton.setBackgroundResource(0);
         cropActivity.resetButton.setBackgroundResource(0);
-        cropActivity.repairButton.setBackgroundResource(R.drawable.btnpressed);
+        cropActivity.drawButton.setBackgroundResource(R.drawable.btnpressed);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
  * single activity.
  */
 public class CropState {
-	public static int index=0;
+	public static int scaledHeight=0;
 	public static Bitmap inputBitmap=null;
 	public static Bitmap backupBitmap=null;
 	public static int counter=0;

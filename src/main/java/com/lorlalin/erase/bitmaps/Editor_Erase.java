@@ -32,8 +32,8 @@ import java.io.OutputStream;
 public class Editor_Erase extends AppCompatActivity {
     private ImageView helpButton;
     int largeSize, smallSize;
-    int offsetX, offsetY;
-    int pendingX = 0, pendingY = 0;
+    int canvasHeight, canvasWidth;
+    int scaledWidth = 0, layoutHeight = 0;
     boolean isErasing = false;
     boolean isFirstRun = true;
     AlertDialog alertDialog;
@@ -54,7 +54,7 @@ public class Editor_Erase extends AppCompatActivity {
     private LinearLayout repairLayout;
     public RelativeLayout mainLayout;
     public SeekBar offsetSeek;
-    private LinearLayout resetLayout;
+    private LinearLayout eraseLayout;
 
     public ImageView undoButton;
     private LinearLayout undoLayout;
@@ -136,7 +136,7 @@ public class Editor_Erase extends AppCompatActivity {
         // only the highlight changes.
         switch (v.getId()) {
             case R.id.linMagic:
-                this.resetLayout.setBackgroundResource(0);
+                this.eraseLayout.setBackgroundResource(0);
                 this.repairLayout.setBackgroundResource(0);
                 this.zoomLayout.setBackgroundResource(0);
                 this.magicLayout.setBackgroundResource(R.drawable.btnpressed);
@@ -159,7 +159,7 @@ public class Editor_Erase extends AppCompatActivity {
                 }
                 break;
             case R.id.linRepair:
-                this.resetLayout.setBackgroundResource(0);
+                this.eraseLayout.setBackgroundResource(0);
                 this.repairLayout.setBackgroundResource(R.drawable.btnpressed);
                 this.zoomLayout.setBackgroundResource(0);
                 this.magicLayout.setBackgroundResource(0);
@@ -177,7 +177,7 @@ public class Editor_Erase extends AppCompatActivity {
                 }
                 break;
             case R.id.linZoom:
-                this.resetLayout.setBackgroundResource(0);
+                this.eraseLayout.setBackgroundResource(0);
                 this.repairLayout.setBackgroundResource(0);
                 this.zoomLayout.setBackgroundResource(R.drawable.btnpressed);
                 this.magicLayout.setBackgroundResource(0);
@@ -200,7 +200,7 @@ public class Editor_Erase extends AppCompatActivity {
                 }
                 break;
             case R.id.linResets:
-                this.resetLayout.setBackgroundResource(R.drawable.btnpressed);
+                this.eraseLayout.setBackgroundResource(R.drawable.btnpressed);
                 this.repairLayout.setBackgroundResource(0);
                 this.zoomLayout.setBackgroundResource(0);
                 this.magicLayout.setBackgroundResource(0);
@@ -298,7 +298,7 @@ public class Editor_Erase extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 18) {
             builder.detectFileUriExposure();
         }
-        this.resetLayout = (LinearLayout) findViewById(R.id.linResets);
+        this.eraseLayout = (LinearLayout) findViewById(R.id.linResets);
         this.magicLayout = (LinearLayout) findViewById(R.id.linMagic);
         this.zoomLayout = (LinearLayout) findViewById(R.id.linZoom);
         this.repairLayout = (LinearLayout) findViewById(R.id.linRepair);

@@ -48,14 +48,14 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	private ImageView  samplesView;
 	public ImageView userImageView;
 	public LinearLayout resetButton;
-	public LinearLayout magicButton;
-	public LinearLayout repairButton;
+	public LinearLayout moveButton;
+	public LinearLayout drawButton;
 	boolean hasCropped;
 	int mode=0;
 	int pendingCount=0;
-	int lastScale=0;
+	int frameHeight=0;
 	boolean confirmedExit=false;
-	int tempWidth,scaledHeight;
+	int scaledWidth,scaledHeight;
 	private int imageWidth;
 	private int imageHeight;
 	private RelativeLayout cutLayout;
@@ -75,12 +75,12 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	       
 	       cutLayout=(RelativeLayout)findViewById(R.id.relativeCut);
 	       resetButton = (LinearLayout) findViewById(R.id.linResets);
-			 magicButton = (LinearLayout) findViewById(R.id.linMagic);
-			 repairButton = (LinearLayout) findViewById(R.id.linRepair);
+			 moveButton = (LinearLayout) findViewById(R.id.linMagic);
+			 drawButton = (LinearLayout) findViewById(R.id.linRepair);
 			 resetButton.setBackgroundResource(0);
-			 magicButton.setBackgroundResource(0);
+			 moveButton.setBackgroundResource(0);
 			 
-			 repairButton.setBackgroundResource(R.drawable.btnpressed);
+			 drawButton.setBackgroundResource(R.drawable.btnpressed);
 			 // an empty VM policy lets file URIs be handed to other apps
 		            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		            StrictMode.setVmPolicy(builder.build());
@@ -131,9 +131,9 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			                   imageHeight = (int)(imageHeight * 0.9);
 			                    System.out.println("mImageWidth" + imageWidth + "mImageHeight" + imageHeight);
 			                }
-			                tempWidth=imageWidth;
+			                scaledWidth=imageWidth;
 			                scaledHeight=imageHeight;
-			                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap,  tempWidth,  scaledHeight, true); 
+			                sourceBitmap = Bitmap.createScaledBitmap(sourceBitmap,  scaledWidth,  scaledHeight, true); 
 			               	
 			                System.out.println("mImageWidth"+imageWidth+"mImageHeight"+imageHeight);
 			               
@@ -189,8 +189,8 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	{
 		
 		resetButton.setBackgroundResource(R.drawable.btnpressed);
-		magicButton.setBackgroundResource(0);
-		repairButton.setBackgroundResource(0);
+		moveButton.setBackgroundResource(0);
+		drawButton.setBackgroundResource(0);
 		if(CropState.inputBitmap!=null)
 		{
 			userImageView.setImageBitmap(null);
@@ -209,8 +209,8 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			cutOverlay.setVisibility(View.GONE);
 			frameLayoutCrop.setVisibility(View.VISIBLE);
 			resetButton.setBackgroundResource(0);
-			magicButton.setBackgroundResource(R.drawable.btnpressed);
-			repairButton.setBackgroundResource(0);
+			moveButton.setBackgroundResource(R.drawable.btnpressed);
+			drawButton.setBackgroundResource(0);
 		    
 			if(CropState.inputBitmap!=null)
 				{
@@ -232,9 +232,9 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 		
 		drawView.setOnTouchListener(null);
 		frameLayoutCrop.setOnTouchListener(null);
-		magicButton.setBackgroundResource(0);
+		moveButton.setBackgroundResource(0);
 		resetButton.setBackgroundResource(0);
-		repairButton.setBackgroundResource(R.drawable.btnpressed);
+		drawButton.setBackgroundResource(R.drawable.btnpressed);
 		
 		if(CropState.inputBitmap!=null)
 		{
@@ -372,8 +372,8 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
     public void scheduleSetup(){
 		// Handler() binds to the calling thread's looper, so ClearRunnable runs on the UI thread
 		// after 100 ms.
-		final Handler handlerColors=new Handler();
-		handlerColors.postDelayed(new ClearRunnable(this), 100);
+		final Handler handler=new Handler();
+		handler.postDelayed(new ClearRunnable(this), 100);
     }
     
     /**

@@ -57,7 +57,7 @@ public class EraseCanvas extends View {
     private int position;
     private Action stroke, lastMagic;
     private Bitmap strokeBase;
-    private int circleSpace, eraseOffset = 30, eraseSmooth, magicThreshold;
+    private int circleSpace, brushRadius = 30, eraseSmooth, magicThreshold;
     private boolean touching;
     private float fingerX, fingerY;
     private final Paint cursorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -89,8 +89,8 @@ public class EraseCanvas extends View {
     }
 
     /** Brush radius in pixels for the strokes that follow. */
-    public void setEraseOffset(int radius) {
-        this.eraseOffset = radius;
+    public void setBrushRadius(int radius) {
+        this.brushRadius = radius;
         invalidate();
     }
 
@@ -105,7 +105,7 @@ public class EraseCanvas extends View {
     }
 
     /** Draws the working copy again: the opening image, then the history up to the position. */
-    public void applyErase() {
+    public void redraw() {
         bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawBitmap(original, 0, 0, null);
@@ -118,7 +118,7 @@ public class EraseCanvas extends View {
     public void applyMagic() {
         if (lastMagic != null) {
             lastMagic.threshold = magicThreshold;
-            applyErase();
+            redraw();
         }
     }
 
@@ -127,7 +127,7 @@ public class EraseCanvas extends View {
     }
 
     /** Redo: applies the next action of the history again. */
-    public void applyAction() {
+    public void redo() {
         if (canRedo()) {
             apply(new Canvas(bitmap), actions.get(position++));
             invalidate();
@@ -135,10 +135,10 @@ public class EraseCanvas extends View {
     }
 
     /** Undo: steps back over the last applied action. */
-    public void toggleMode() {
+    public void undo() {
         if (canUndo()) {
             position--;
-            applyErase();
+            redraw();
             invalidate();
         }
     }
@@ -156,7 +156,7 @@ public class EraseCanvas extends View {
         actions.clear();
         position = 0;
         lastMagic = null;
-        applyErase();
+        redraw();
         invalidate();
     }
 
@@ -254,7 +254,7 @@ public class EraseCanvas extends View {
                 touching = true;
                 strokeBase = bitmap.copy(Bitmap.Config.ARGB_8888, false);
                 stroke = new Action(mode == MODE_REPAIR ? MODE_REPAIR : MODE_ERASE);
-                stroke.radius = eraseOffset;
+                stroke.radius = brushRadius;
                 stroke.smooth = eraseSmooth;
                 // A line of no length still leaves a round dot, so a tap erases too.
                 stroke.path.moveTo(x, y);
@@ -296,7 +296,7 @@ public class EraseCanvas extends View {
         canvas.drawBitmap(bitmap, left, top, null);
         if (touching) {
             // The cursor: the brush outline where it works, joined to the finger by a line.
-            canvas.drawCircle(fingerX, fingerY - circleSpace, eraseOffset, cursorPaint);
+            canvas.drawCircle(fingerX, fingerY - circleSpace, brushRadius, cursorPaint);
             canvas.drawLine(fingerX, fingerY, fingerX, fingerY - circleSpace, cursorPaint);
         }
     }

@@ -13,7 +13,7 @@ class EraseSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 		// Every change, including ones not from the user, sets the erase offset straight to
 		// progress.
-		Editor_Erase.eraseCanvas.setEraseOffset(progress);
+		Editor_Erase.eraseCanvas.setBrushRadius(progress);
 	}
 
 	@Override

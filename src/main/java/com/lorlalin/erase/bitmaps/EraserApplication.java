@@ -9,7 +9,7 @@ public class EraserApplication extends Application{
 	/**
 	 * Passes the bitmap to BlurHelper; values of r not above zero are replaced by 1.
 	 */
-	public static Bitmap scaleBitmap(Context context, Bitmap bitmap, float r) {
+	public static Bitmap blurBitmap(Context context, Bitmap bitmap, float r) {
 		new BlurHelper();
 		System.out.println("r=" + r);
 		// For example, r of 0 or -3 blurs with radius 1, while 2.5 is passed through.

@@ -31,8 +31,8 @@ class LoadProfileImageListener implements ViewTreeObserver.OnGlobalLayoutListene
     {
       // The listener is removed first so that later layout passes do not load the image again.
       editor.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-      editor.pendingY = editor.mainLayout.getMeasuredHeight();
-      new StringBuilder().append("relative height view tree:==>").append(editor.pendingY);
+      editor.layoutHeight = editor.mainLayout.getMeasuredHeight();
+      new StringBuilder().append("relative height view tree:==>").append(editor.layoutHeight);
       // The image comes from the directory in the "cropfile" extra when that extra is present.
       // Otherwise it comes from the app-private "imageDir" directory.
       if (editor.getIntent().hasExtra("cropfile"))

@@ -17,7 +17,7 @@ class MagicThresholdSeekListener implements SeekBar.OnSeekBarChangeListener {
     // slider. Other modes only refresh.
     Editor_Erase.eraseCanvas.setMagicThreshold(seekBar.getProgress());
     if (Editor_Erase.eraseCanvas.getMode() == EraseCanvas.MODE_ERASE)
-      Editor_Erase.eraseCanvas.applyErase();
+      Editor_Erase.eraseCanvas.redraw();
     else if (Editor_Erase.eraseCanvas.getMode() == EraseCanvas.MODE_MAGIC)
       Editor_Erase.eraseCanvas.applyMagic();
     Editor_Erase.eraseCanvas.refresh();

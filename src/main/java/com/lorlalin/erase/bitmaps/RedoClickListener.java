@@ -15,7 +15,7 @@ class RedoClickListener implements View.OnClickListener {
   public void onClick (View arg0)
   {
     // The action changes the history, so the undo and redo buttons are refreshed afterwards.
-    Editor_Erase.eraseCanvas.applyAction();
+    Editor_Erase.eraseCanvas.redo();
     editor.updateUndoButton();
     editor.updateRedoButton();
 

@@ -19,34 +19,33 @@ class SetupEraseViewRunnable implements Runnable {
   @Override
   public void run ()
   {
-    // offsetY holds the screen width and offsetX holds the layout height. The canvas and its
-    // layout params use them as its size.
-    editor.offsetY = editor.getResources().getDisplayMetrics().widthPixels;
-    editor.offsetX = editor.pendingY;
-    int m = editor.pendingY;
-    // n is the bitmap height when scaled to the screen width. For example, a 2000×1000 bitmap on a
-    // 1080-pixel screen gives 540. The smaller of n and m is used.
-    int n = ScreenUtils.getScreenWidth() * editor.bitmap.getHeight() / editor.bitmap.getWidth();
-    if (n <= m)
+    // The canvas is as wide as the screen and as high as the layout.
+    editor.canvasWidth = editor.getResources().getDisplayMetrics().widthPixels;
+    editor.canvasHeight = editor.layoutHeight;
+    int maxHeight = editor.layoutHeight;
+    // fitHeight is the bitmap height when scaled to the screen width. For example, a 2000×1000
+    // bitmap on a 1080-pixel screen gives 540. The smaller of fitHeight and maxHeight is used.
+    int fitHeight = ScreenUtils.getScreenWidth() * editor.bitmap.getHeight() / editor.bitmap.getWidth();
+    if (fitHeight <= maxHeight)
     {
-      System.out.println("Height n" + n);
-      CropState.index = n;
+      System.out.println("Height n" + fitHeight);
+      CropState.scaledHeight = fitHeight;
     }
     else
     {
-      System.out.println("Height m" + m);
-      CropState.index = m;
+      System.out.println("Height m" + maxHeight);
+      CropState.scaledHeight = maxHeight;
     }
     // The width follows from the chosen height and is rounded up. For example, height 540 for a
     // 2000×1000 bitmap gives 1080.
-    editor.pendingX = (int) Math.ceil((float) CropState.index * editor.bitmap.getWidth()
+    editor.scaledWidth = (int) Math.ceil((float) CropState.scaledHeight * editor.bitmap.getWidth()
         / editor.bitmap
         .getHeight());
-    editor.bitmap = Bitmap.createScaledBitmap(editor.bitmap, editor.pendingX, CropState.index, false);
-    Editor_Erase.eraseCanvas = new EraseCanvas(editor, editor.bitmap, editor.pendingX, CropState.index, editor.offsetY, editor.offsetX);
+    editor.bitmap = Bitmap.createScaledBitmap(editor.bitmap, editor.scaledWidth, CropState.scaledHeight, false);
+    Editor_Erase.eraseCanvas = new EraseCanvas(editor, editor.bitmap, editor.scaledWidth, CropState.scaledHeight, editor.canvasWidth, editor.canvasHeight);
 
 
-    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(editor.offsetY, editor.offsetX);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(editor.canvasWidth, editor.canvasHeight);
 
     params.addRule(RelativeLayout.CENTER_IN_PARENT);
     Editor_Erase.eraseCanvas.setLayoutParams(params);

@@ -39,19 +39,18 @@ public class TwoFingerGestureDetector {
   }
 
   /**
-   * Returns the first pointer index that is neither the index of pointer id pid1 nor equal to
-   * pid2, or -1 if there is none. pid2 is compared with indices as it stands, so -1 excludes
-   * nothing.
+   * Returns the first pointer index that is neither the index of pointerId nor excludedIndex, or
+   * -1 if there is none. An excludedIndex of -1 excludes nothing.
    */
-  private int findThirdPointerIndex (MotionEvent e, int pid1, int pid2)
+  private int findThirdPointerIndex (MotionEvent e, int pointerId, int excludedIndex)
   {
     int count = e.getPointerCount();
 
-    int pid1_index = e.findPointerIndex(pid1);
+    int pointerIndex = e.findPointerIndex(pointerId);
 
     for (int i = 0; i < count; ++i)
     {
-      if (i != pid2 && i != pid1_index)  // exclude pid2
+      if (i != excludedIndex && i != pointerIndex)
         return i;
     }
     return -1;
@@ -73,15 +72,15 @@ public class TwoFingerGestureDetector {
     currentSpan = previousSpan = spanRatio = -1.0f;
     spanVector.set(0.0f, 0.0f);
 
-    MotionEvent pevent = previousEvent;
-    int ppid1 = pevent.findPointerIndex(primaryPointerId);
-    int ppid2 = pevent.findPointerIndex(secondaryPointerId);
-    int pid1 = event.findPointerIndex(primaryPointerId);
-    int pid2 = event.findPointerIndex(secondaryPointerId);
+    MotionEvent prev = previousEvent;
+    int prevIndex1 = prev.findPointerIndex(primaryPointerId);
+    int prevIndex2 = prev.findPointerIndex(secondaryPointerId);
+    int index1 = event.findPointerIndex(primaryPointerId);
+    int index2 = event.findPointerIndex(secondaryPointerId);
 
     // If either tracked pointer is missing from the previous or the current event, the gesture is
     // aborted. All later events are ignored until the next ACTION_DOWN resets the state.
-    if (ppid1 < 0 || ppid2 < 0 || pid1 < 0 || pid2 < 0)
+    if (prevIndex1 < 0 || prevIndex2 < 0 || index1 < 0 || index2 < 0)
     {
       aborted = true;
 
@@ -93,15 +92,15 @@ public class TwoFingerGestureDetector {
       return;
     }
 
-    float px0 = pevent.getX(ppid1);
-    float py0 = pevent.getY(ppid1);
-    float px1 = pevent.getX(ppid2);
-    float py1 = pevent.getY(ppid2);
+    float px0 = prev.getX(prevIndex1);
+    float py0 = prev.getY(prevIndex1);
+    float px1 = prev.getX(prevIndex2);
+    float py1 = prev.getY(prevIndex2);
 
-    float cx0 = event.getX(pid1);
-    float cy0 = event.getY(pid1);
-    float cx1 = event.getX(pid2);
-    float cy1 = event.getY(pid2);
+    float cx0 = event.getX(index1);
+    float cy0 = event.getY(index1);
+    float cx1 = event.getX(index2);
+    float cy1 = event.getY(index2);
     // Use the point between the fingers as focus point so that the rotation and scaling is carried out
     // around it. Translation is calculated compared with the focus point.
 
@@ -120,11 +119,11 @@ public class TwoFingerGestureDetector {
     focusY = cy0 + fdy * 0.5f;
 
     // This is the time in milliseconds since the stored previous event, not since the last move.
-    timeDelta = event.getEventTime() - pevent.getEventTime();
+    timeDelta = event.getEventTime() - prev.getEventTime();
     // These pressure sums are compared in onTouchEvent so that moves where the combined pressure
     // dropped sharply can be skipped.
-    currentPressure = event.getPressure(pid1) + event.getPressure(pid2);
-    previousPressure = pevent.getPressure(ppid1) + pevent.getPressure(ppid2);
+    currentPressure = event.getPressure(index1) + event.getPressure(index2);
+    previousPressure = prev.getPressure(prevIndex1) + prev.getPressure(prevIndex2);
   }
 
   /**
@@ -270,18 +269,18 @@ public class TwoFingerGestureDetector {
 
         // This is the id of the pair member still down. After reset it becomes the lone primary
         // with pending set, so the next second finger starts a new gesture.
-        int idx = pid == primaryPointerId ? secondaryPointerId : primaryPointerId;
+        int remainingPointerId = pid == primaryPointerId ? secondaryPointerId : primaryPointerId;
         // Now we need to reset our focus:
-        int focusindex = event.findPointerIndex(idx);
+        int focusIndex = event.findPointerIndex(remainingPointerId);
 
-        focusX = event.getX(focusindex);
-        focusY = event.getY(focusindex);
+        focusX = event.getX(focusIndex);
+        focusY = event.getY(focusIndex);
 
         listener.onScaleEnd(view, this);
 
         reset();
 
-        primaryPointerId = idx;
+        primaryPointerId = remainingPointerId;
         pending = true;
 
         break;
@@ -321,8 +320,8 @@ public class TwoFingerGestureDetector {
 
         listener.onScaleEnd(view, this);
 
-        int pi = primaryPointerId;
-        int si = secondaryPointerId;
+        int oldPrimaryId = primaryPointerId;
+        int oldSecondaryId = secondaryPointerId;
 
         reset();
 
@@ -330,7 +329,7 @@ public class TwoFingerGestureDetector {
 
         // pending means the primary is a lone first finger, and it is kept. Otherwise the former
         // secondary becomes the primary and the new finger becomes the secondary.
-        primaryPointerId = pending ? pi : si;
+        primaryPointerId = pending ? oldPrimaryId : oldSecondaryId;
         secondaryPointerId = event.getPointerId(event.getActionIndex());
 
         pending = false;

@@ -14,7 +14,7 @@ class UndoClickListener implements View.OnClickListener {
   @Override
   public void onClick (View view)
   {
-    Editor_Erase.eraseCanvas.toggleMode();
+    Editor_Erase.eraseCanvas.undo();
     // The undo button is greyed out to 0.3 alpha and disabled when nothing can be undone.
     // updateUndoButton then runs as well.
     if (Editor_Erase.eraseCanvas.canUndo()) {

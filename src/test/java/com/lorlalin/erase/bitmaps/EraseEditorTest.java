@@ -39,8 +39,8 @@ public class EraseEditorTest {
         a = Robolectric.buildActivity(Editor_Erase.class, new Intent(RuntimeEnvironment.getApplication(), Editor_Erase.class)).setup().get();
         shadowOf(getMainLooper()).idle();
         c = Editor_Erase.eraseCanvas;
-        left = (a.offsetY - c.getBitmap().getWidth()) / 2f;
-        top = (a.offsetX - c.getBitmap().getHeight()) / 2f;
+        left = (a.canvasWidth - c.getBitmap().getWidth()) / 2f;
+        top = (a.canvasHeight - c.getBitmap().getHeight()) / 2f;
     }
 
     /** Opaque image, red 0, green and blue following x and y. */
@@ -93,7 +93,7 @@ public class EraseEditorTest {
         a.offsetSeek.setProgress(40);
         touch(MotionEvent.ACTION_DOWN, 100, 90);
         touch(MotionEvent.ACTION_MOVE, 200, 90);
-        Bitmap shot = Bitmap.createBitmap(a.offsetY, a.offsetX, Bitmap.Config.ARGB_8888);
+        Bitmap shot = Bitmap.createBitmap(a.canvasWidth, a.canvasHeight, Bitmap.Config.ARGB_8888);
         c.draw(new Canvas(shot));
         assertTrue(Color.red(shot.getPixel((int) (left + 210), (int) (top + 50))) > 200);
         touch(MotionEvent.ACTION_UP, 200, 90);

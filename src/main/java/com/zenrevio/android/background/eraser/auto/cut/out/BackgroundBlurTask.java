@@ -16,7 +16,7 @@ class BackgroundBlurTask extends AsyncTask<Void, Void, Bitmap> {
     @Override
     protected Bitmap doInBackground(Void... params) {
         // The strength is the slider's value when the task starts.
-        return EraserApplication.scaleBitmap(host.editor, host.editor.backgroundBitmap, host.editor.blurSeekBar.getProgress());
+        return EraserApplication.blurBitmap(host.editor, host.editor.backgroundBitmap, host.editor.blurSeekBar.getProgress());
     }
 
     @Override

@@ -25,7 +25,7 @@ class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // The chosen colour shows as the background; a blank bitmap the size of the default
         // background becomes the base the blur slider works from.
-        Bitmap bitmap = BitmapFactory.decodeResource(host.editor.getResources(), BackgroundResources.maskIcons[1]);
+        Bitmap bitmap = BitmapFactory.decodeResource(host.editor.getResources(), BackgroundResources.portraitBackgrounds[1]);
         Bitmap blank = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         host.editor.backgroundImage.setImageBitmap(null);
         host.editor.backgroundImage.setBackgroundColor(color);

@@ -12,15 +12,15 @@ class BackgroundItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     /**
-     * position indexes BackgroundResources.maskIcons directly, so the adapter must list the same
+     * position indexes BackgroundResources.portraitBackgrounds directly, so the adapter must list the same
      * items in the same order.
      */
     public void onItemClick(AdapterView<?> parentView, View view, int position, long id) {
 
-        editor.backgroundImage.setImageResource(BackgroundResources.maskIcons[position]);
+        editor.backgroundImage.setImageResource(BackgroundResources.portraitBackgrounds[position]);
         // A separate Bitmap is decoded from the same resource and kept alongside the image the
         // view shows.
-        editor.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(),BackgroundResources.maskIcons[position]);
+        editor.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(),BackgroundResources.portraitBackgrounds[position]);
         editor.blurLayout.setVisibility(View.GONE);
 
         // The dialog is dismissed only if it is still showing.

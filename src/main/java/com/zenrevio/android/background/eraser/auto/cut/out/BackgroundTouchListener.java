@@ -16,7 +16,7 @@ class BackgroundTouchListener implements View.OnTouchListener {
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View v, MotionEvent event) {
         // Touching the background takes the selected sticker out of edit mode.
-        editor.touchListener.onDeselect();
+        editor.deselectListener.onDeselect();
         return false;
     }
 }

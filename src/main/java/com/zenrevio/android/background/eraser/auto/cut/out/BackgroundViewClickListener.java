@@ -15,7 +15,7 @@ class BackgroundViewClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The background grid opens only with the ready flag set; otherwise a toast asks for an image.
         if (editor.ready) {
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             editor.showBackgroundDialog();
         } else {
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

@@ -18,7 +18,7 @@ class BlurTask extends AsyncTask<String, String, Bitmap> {
      * blurSeekBar's current progress.
      */
     protected Bitmap decodeBlur(String... path) {
-        return EraserApplication.scaleBitmap(host.editor, host.editor.blurBitmap, host.editor.blurSeekBar.getProgress());
+        return EraserApplication.blurBitmap(host.editor, host.editor.backgroundBitmap, host.editor.blurSeekBar.getProgress());
     }
 
     protected void showBlurred(Bitmap result) {

@@ -22,12 +22,12 @@ class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     @Override
     public void onOk(AmbilWarnaDialog dialog, int color) {
         // The decoded drawable only supplies a size: a blank ARGB_8888 bitmap that size becomes
-        // blurBitmap, while the chosen color shows as mainImage's background.
+        // backgroundBitmap, while the chosen color shows as mainImage's background.
         Bitmap bitmap = BitmapFactory.decodeResource(host.editor.getResources(), R.drawable.bg_big_01);
         Bitmap bitmap3 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         host.editor.mainImage.setImageBitmap(null);
         host.editor.mainImage.setBackgroundColor(color);
-        host.editor.blurBitmap = bitmap3;
+        host.editor.backgroundBitmap = bitmap3;
         host.editor.blurLayout.setVisibility(8);
     }
 }

@@ -16,7 +16,7 @@ class CropClickListener implements View.OnClickListener {
             // Both panels hide and the sticker selection clears before the erased-images list opens.
             editor.blurLayout.setVisibility(View.GONE);
             editor.backgroundLayout.setVisibility(View.GONE);
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             editor.showCreationDialog();
         } catch (Exception e) {
         }

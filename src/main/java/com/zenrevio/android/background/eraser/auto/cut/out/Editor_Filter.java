@@ -186,7 +186,7 @@ public class Editor_Filter extends Activity {
         this.filterList.getViewTreeObserver().addOnGlobalLayoutListener(new FilterLayoutListener(this));
     }
 
-    final void loadFilters() {
+    final void setFilterClickListener() {
         filterAdapter.setEffectClickListener(new FilterClickListener(this));
     }
 

@@ -39,7 +39,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
     ImageView backgroundImage;
     AlertDialog.Builder exitDialogBuilder;
     ImageView faceView = null;
-    private ImageView eraseButton;
+    private ImageView mirrorButton;
     private ImageView backgroundButton;
     private ImageView cropButton;
     private ImageView galleryButton;
@@ -67,7 +67,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         return cropConfig.withOptions(opts);
     }
 
-    private void handleIntent(Intent data) { }
+    private void handleCropError(Intent data) { }
 
     public static void flipHorizontal(Bitmap bitmap, ImageView converted) {
         Matrix matrix = new Matrix();
@@ -141,7 +141,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
             }
 
             // The touch listener is attached again after the image is replaced.
-            faceView.setOnTouchListener(new ImageTouchListener(touchListener));
+            faceView.setOnTouchListener(new ImageTouchListener(deselectListener));
         }
         // A gallery pick (9072) with RESULT_OK (-1) goes to cropping. Any other result that
         // carries data, including 1008, goes to loadCroppedImage.
@@ -155,7 +155,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         }
         // 96 is UCrop's error result code.
         if (resultCode == 96) {
-            handleIntent(data);
+            handleCropError(data);
         }
     }
 
@@ -186,12 +186,12 @@ public class Editor_Main extends Activity implements StickerPickListener {
         backgroundImage.setOnTouchListener(new BackgroundTouchListener(this));
 
         faceView = (ImageView) findViewById(R.id.imgFace);
-        faceView.setOnTouchListener(new ImageTouchListener(touchListener));
+        faceView.setOnTouchListener(new ImageTouchListener(deselectListener));
 
         photoContainer = (FrameLayout) findViewById(R.id.photoSorterView);
         stickerViews = new ArrayList();
 
-        eraseButton = (ImageView) findViewById(R.id.btn_suit_erase);
+        mirrorButton = (ImageView) findViewById(R.id.btn_suit_erase);
         backgroundButton = (ImageView) findViewById(R.id.btn_suit_background);
         cropButton = (ImageView) findViewById(R.id.btn_suit_cropImages);
         galleryButton = (ImageView) findViewById(R.id.btn_suit_gallery);
@@ -203,7 +203,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         colorView = (ImageView) findViewById(R.id.imgColor);
 
         cropButton.setOnClickListener(new CropClickListener(this));
-        eraseButton.setOnClickListener(new MirrorClickListener(this));
+        mirrorButton.setOnClickListener(new MirrorClickListener(this));
         backgroundButton.setOnClickListener(new BackgroundClickListener(this));
         backgroundView.setOnClickListener(new BackgroundViewClickListener(this));
         colorView.setOnClickListener(new ColorClickListener(this));
@@ -218,13 +218,13 @@ public class Editor_Main extends Activity implements StickerPickListener {
         blurSeekBar.setProgress(0);
         blurSeekBar.setOnSeekBarChangeListener(new BlurSeekBarListener(this));
         // This default background is used until a cropped image replaces it.
-        backgroundBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.maskIcons[1]);
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.portraitBackgrounds[1]);
 
         blurButton.setOnClickListener(new BlurClickListener(this));
     }
 
     private String imagePath;
-    EditStateListener touchListener = new DeselectListener(this);
+    EditStateListener deselectListener = new DeselectListener(this);
     ProgressDialog progressDialog;
     Bitmap backgroundBitmap;
     SeekBar blurSeekBar;
@@ -307,7 +307,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         dialogGrid = (GridView) backgroundDialog.findViewById(R.id.dialogGVSticker);
         TextView filterText = (TextView) backgroundDialog.findViewById(R.id.txtHeader);
         filterText.setText("Background");
-        backgroundAdapter = new BackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.thumbnailIcons, this);
+        backgroundAdapter = new BackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.portraitThumbs, this);
         dialogGrid.setAdapter(backgroundAdapter);
         dialogGrid.setOnItemClickListener(new BackgroundItemClickListener(this));
         backgroundDialog.show();

@@ -38,12 +38,12 @@ import java.util.ArrayList;
  */
 @SuppressLint("UseValueOf")
 public class Editor_Main_Sq extends Activity implements StickerPickListener {
-    private static final int GALLERY_RESULT = 9072;
+    private static final int GALLERY_REQUEST = 9072;
     ArrayList stickers;
     ImageView faceImage = null;
     boolean isEditable = true;
-    EditStateListener touchListener = new EditorDeselectListener(this);
-    Boolean visibleFlag = true;
+    EditStateListener deselectListener = new EditorDeselectListener(this);
+    Boolean ready = true;
     FrameLayout stickerContainer;
     LinearLayout backgroundLayout;
     /**
@@ -57,7 +57,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
     float canvasWidth, canvasHeight;
     ImageView mainImage;
     SeekBar blurSeekBar;
-    Bitmap blurBitmap;
+    Bitmap backgroundBitmap;
     RelativeLayout blurLayout;
     String lastPath;
     AlertDialog.Builder exitDialogBuilder;
@@ -68,7 +68,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
     private String imagePath;
     ProgressDialog progressDialog;
 
-    private ImageView eraseButton;
+    private ImageView mirrorButton;
     private ImageView backgroundButton;
     private ImageView cropButton;
     private ImageView galleryButton;
@@ -121,12 +121,12 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         return options.withOptions(jpegOptions);
     }
 
-    private void handleCropResult(Intent data) {
+    private void handleCropError(Intent data) {
 
     }
 
     /**
-     * Nothing happens when no URI comes back. The file is decoded twice, so blurBitmap is a
+     * Nothing happens when no URI comes back. The file is decoded twice, so backgroundBitmap is a
      * separate bitmap from the one displayed. The blur slider row is hidden after a new image is
      * picked.
      */
@@ -137,7 +137,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
             ImageView dstImg = (ImageView) findViewById(R.id.imgBG123);
             imagePath = getPathFromUri(selectedUri);
             dstImg.setImageBitmap(BitmapFactory.decodeFile(imagePath));
-            blurBitmap = BitmapFactory.decodeFile(imagePath);
+            backgroundBitmap = BitmapFactory.decodeFile(imagePath);
             blurLayout.setVisibility(View.GONE);
         }
 
@@ -147,7 +147,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
      * preScale(-1, 1) mirrors left to right, so a pixel at x = 0 ends up at x = width - 1. The
      * result is a new bitmap of the same size and src is left unchanged.
      */
-    public static void flipAndShow(Bitmap src, ImageView dstImage) {
+    public static void flipHorizontal(Bitmap src, ImageView dstImage) {
         Matrix matrix = new Matrix();
         matrix.preScale(-1, 1);
 
@@ -287,7 +287,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         stickerGrid = (GridView) stickerDialog.findViewById(R.id.dialogGVSticker);
         TextView header = (TextView) stickerDialog.findViewById(R.id.txtHeader);
         header.setText("Background");
-        backgroundAdapter = new SquareBackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.frameIcons, this);
+        backgroundAdapter = new SquareBackgroundAdapter(this, this, R.layout.item_stick1, BackgroundResources.squareThumbs, this);
         stickerGrid.setAdapter(backgroundAdapter);
         stickerGrid.setOnItemClickListener(new SquareBackgroundItemClickListener(this));
         stickerDialog.show();
@@ -295,7 +295,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
     /**
      * No item click listener is set here; the adapter receives this activity as its listener.
      */
-    protected void showItemsDialog(){
+    protected void showStickerDialog(){
         stickerDialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         stickerDialog.setContentView(R.layout.dialog_items);
         stickerDialog.setCancelable(true);
@@ -325,12 +325,12 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
             } catch (Exception ex) {
                 Toast.makeText(getApplicationContext(), "Please try again.", Toast.LENGTH_SHORT).show();
             }
-            this.faceImage.setOnTouchListener(new ImageTouchListener(touchListener));
+            this.faceImage.setOnTouchListener(new ImageTouchListener(deselectListener));
         }
 
         // Only a successful gallery result that has data goes to cropping. Any other result that
         // carries an intent, including crop output, goes to handleImagePicked.
-        if (requestCode != GALLERY_RESULT || resultCode != RESULT_OK || imageReturnedIntent == null) {
+        if (requestCode != GALLERY_REQUEST || resultCode != RESULT_OK || imageReturnedIntent == null) {
             if (imageReturnedIntent != null){
                 handleImagePicked(imageReturnedIntent);
             }
@@ -339,7 +339,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         }
 
         if (resultCode == 96) {
-            handleCropResult(imageReturnedIntent);
+            handleCropError(imageReturnedIntent);
         }
     }
 
@@ -370,12 +370,12 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         mainImage.setOnTouchListener(new TouchDeselectListener(this));
 
         faceImage = (ImageView) findViewById(R.id.imgFace);
-        faceImage.setOnTouchListener(new ImageTouchListener(touchListener));
+        faceImage.setOnTouchListener(new ImageTouchListener(deselectListener));
 
         stickerContainer = (FrameLayout) findViewById(R.id.photoSorterView);
         stickers = new ArrayList();
 
-        eraseButton = (ImageView) findViewById(R.id.btn_suit_erase);
+        mirrorButton = (ImageView) findViewById(R.id.btn_suit_erase);
         backgroundButton = (ImageView) findViewById(R.id.btn_suit_background);
         cropButton = (ImageView) findViewById(R.id.btn_suit_cropImages);
         galleryButton = (ImageView) findViewById(R.id.btn_suit_gallery);
@@ -388,7 +388,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         colorImageView = (ImageView) findViewById(R.id.imgColor);
 
         cropButton.setOnClickListener(new SquareCropClickListener(Editor_Main_Sq.this));
-        eraseButton.setOnClickListener(new SquareMirrorClickListener(this));
+        mirrorButton.setOnClickListener(new SquareMirrorClickListener(this));
         backgroundButton.setOnClickListener(new SquareBackgroundClickListener(this));
         backgroundImageView.setOnClickListener(new SquareBackgroundViewClickListener(this));
         colorImageView.setOnClickListener(new ColorPickerClickListener(this));
@@ -402,8 +402,8 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         blurSeekBar.setProgress(0);
         blurSeekBar.setOnSeekBarChangeListener(new SquareBlurSeekBarListener(Editor_Main_Sq.this));
 
-        // This default stays until an image is picked. stickerIcons needs at least two entries.
-        blurBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.stickerIcons[1]);
+        // This default stays until an image is picked. squareBackgrounds needs at least two entries.
+        backgroundBitmap = BitmapFactory.decodeResource(getResources(), BackgroundResources.squareBackgrounds[1]);
 
         blurButton.setOnClickListener(new SquareBlurClickListener(Editor_Main_Sq.this));
     }

@@ -20,6 +20,6 @@ class FilterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         activity.filterList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         activity.filterAdapter = new EffectAdapter(activity.filterNames, activity, activity.filterList.getHeight());
         activity.filterList.setAdapter(activity.filterAdapter);
-        activity.loadFilters();
+        activity.setFilterClickListener();
     }
 }

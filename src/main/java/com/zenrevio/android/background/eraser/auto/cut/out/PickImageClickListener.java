@@ -14,7 +14,7 @@ class PickImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Clears the sticker selection before leaving for the picker.
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             Intent localIntent = new Intent();
             localIntent.setType("image/*");
             localIntent.setAction("android.intent.action.PICK");

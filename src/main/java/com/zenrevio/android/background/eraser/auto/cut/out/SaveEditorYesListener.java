@@ -15,7 +15,7 @@ class SaveEditorYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             // The selection frame is cleared so it is not captured.
-            host.editor.touchListener.onDeselect();
+            host.editor.deselectListener.onDeselect();
             if (host.editor.captureLayout() != null) {
                 host.editor.startSaveTask();
             } else {

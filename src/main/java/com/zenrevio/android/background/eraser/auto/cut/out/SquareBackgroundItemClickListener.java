@@ -14,10 +14,10 @@ class SquareBackgroundItemClickListener implements android.widget.AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The chosen drawable becomes both the shown image and blurBitmap, the base the blur
+        // The chosen drawable becomes both the shown image and backgroundBitmap, the base the blur
         // slider works from; 8 is View.GONE.
-        editor.mainImage.setImageResource(BackgroundResources.stickerIcons[position]);
-        editor.blurBitmap = BitmapFactory.decodeResource(editor.getResources(), (BackgroundResources.stickerIcons[position]));
+        editor.mainImage.setImageResource(BackgroundResources.squareBackgrounds[position]);
+        editor.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(), (BackgroundResources.squareBackgrounds[position]));
         editor.blurLayout.setVisibility(8);
         // Dismisses the picker only if it is still open.
         if (editor.stickerDialog.isShowing()) {

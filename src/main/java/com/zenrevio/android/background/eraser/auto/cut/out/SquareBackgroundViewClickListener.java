@@ -12,10 +12,10 @@ class SquareBackgroundViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The background dialog opens only with editor.visibleFlag set; otherwise a short toast
+        // The background dialog opens only with editor.ready set; otherwise a short toast
         // asks for a gallery image.
-        if (editor.visibleFlag) {
-            editor.touchListener.onDeselect();
+        if (editor.ready) {
+            editor.deselectListener.onDeselect();
             editor.showBackgroundDialog();
         } else {
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", 0).show();

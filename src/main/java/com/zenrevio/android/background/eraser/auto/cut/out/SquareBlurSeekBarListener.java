@@ -14,7 +14,7 @@ class SquareBlurSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Very low values show the unblurred background
         if (progress == 0 || progress == 1 || progress == 2 || progress == 3) {
-            editor.mainImage.setImageBitmap(editor.blurBitmap);
+            editor.mainImage.setImageBitmap(editor.backgroundBitmap);
         } else {
             // Each value above 3 queues a new BlurTask; execute runs them one after another, and
             // each reads the slider when it starts, not when queued.

@@ -17,7 +17,7 @@ class SquareCropClickListener implements android.view.View.OnClickListener {
             // exceptions end the click silently.
             editor.blurLayout.setVisibility(8);
             editor.backgroundLayout.setVisibility(8);
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             editor.showEraseDialog();
         } catch (Exception e) {
         }

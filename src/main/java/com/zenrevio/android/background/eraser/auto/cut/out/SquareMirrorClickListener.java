@@ -20,7 +20,7 @@ class SquareMirrorClickListener implements android.view.View.OnClickListener {
             editor.mainImage.invalidate();
             // Needs a BitmapDrawable in mainImage; after a plain color background the drawable is
             // null and the catch ends the click.
-            Editor_Main_Sq.flipAndShow(((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap(), editor.mainImage);
+            Editor_Main_Sq.flipHorizontal(((BitmapDrawable) editor.mainImage.getDrawable()).getBitmap(), editor.mainImage);
         } catch (Exception e) {
         }
     }

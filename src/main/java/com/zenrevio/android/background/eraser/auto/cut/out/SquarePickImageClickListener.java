@@ -13,7 +13,7 @@ class SquarePickImageClickListener implements android.view.View.OnClickListener 
     @Override
     public void onClick(View v) {
         try {
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             Intent intent = new Intent();
             intent.setType("image/*");
             intent.setAction("android.intent.action.PICK");

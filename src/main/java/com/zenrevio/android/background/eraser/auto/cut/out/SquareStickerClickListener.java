@@ -16,11 +16,11 @@ class SquareStickerClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         editor.blurLayout.setVisibility(8);
         editor.backgroundLayout.setVisibility(8);
-        // Same guard as the text button: the items dialog needs visibleFlag, and sticker selection
+        // Same guard as the text button: the items dialog needs ready, and sticker selection
         // clears before it opens.
-        if (editor.visibleFlag) {
-            editor.touchListener.onDeselect();
-            editor.showItemsDialog();
+        if (editor.ready) {
+            editor.deselectListener.onDeselect();
+            editor.showStickerDialog();
         } else {
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }

@@ -17,7 +17,7 @@ class StickerClickListener implements View.OnClickListener {
         editor.backgroundLayout.setVisibility(View.GONE);
         // The sticker grid opens only with the ready flag set; the selected sticker leaves edit mode first.
         if (editor.ready) {
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             editor.showStickerDialog();
         } else {
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

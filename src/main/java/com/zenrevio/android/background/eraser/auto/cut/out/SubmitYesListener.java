@@ -16,7 +16,7 @@ class SubmitYesListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             // Sticker selection clears before the layout is captured.
-            host.editor.touchListener.onDeselect();
+            host.editor.deselectListener.onDeselect();
             // The capture result is only tested for null here; null shows a retry toast instead of
             // saving, and exceptions are swallowed.
             if (host.editor.captureSuitLayout() != null) {

@@ -18,7 +18,7 @@ class TextClickListener implements View.OnClickListener {
         editor.backgroundLayout.setVisibility(View.GONE);
         // Editor_Text opens only with the ready flag set; the selected sticker leaves edit mode first.
         if (editor.ready) {
-            editor.touchListener.onDeselect();
+            editor.deselectListener.onDeselect();
             editor.startActivity(new Intent(editor, Editor_Text.class));
         } else {
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();

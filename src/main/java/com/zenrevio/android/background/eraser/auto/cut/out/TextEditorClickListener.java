@@ -17,10 +17,10 @@ class TextEditorClickListener implements android.view.View.OnClickListener {
         // Both panels close first, even when no image has been chosen.
         editor.blurLayout.setVisibility(View.GONE);
         editor.backgroundLayout.setVisibility(View.GONE);
-        // Editor_Text opens only with visibleFlag set, and the current sticker leaves edit mode
+        // Editor_Text opens only with ready set, and the current sticker leaves edit mode
         // beforehand.
-        if (editor.visibleFlag) {
-            editor.touchListener.onDeselect();
+        if (editor.ready) {
+            editor.deselectListener.onDeselect();
             Intent intent_sticker_editor = new Intent(editor, Editor_Text.class);
             editor.startActivity(intent_sticker_editor);
         } else

@@ -17,7 +17,7 @@ class TouchDeselectListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // Any touch clears sticker selection; returning false lets the view still handle the
         // event.
-        editor.touchListener.onDeselect();
+        editor.deselectListener.onDeselect();
         return false;
     }
 }

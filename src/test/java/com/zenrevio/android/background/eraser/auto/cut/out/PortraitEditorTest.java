@@ -86,9 +86,9 @@ public class PortraitEditorTest {
     public void backgroundGridShowsThumbnailsAndSetsTheMatchingPortrait() {
         click(R.id.imgBackground);
         GridView g = a.backgroundDialog.findViewById(R.id.dialogGVSticker);
-        assertEquals(BackgroundResources.thumbnailIcons.length, g.getAdapter().getCount());
+        assertEquals(BackgroundResources.portraitThumbs.length, g.getAdapter().getCount());
         g.performItemClick(null, 2, 0);
-        Bitmap want = BitmapFactory.decodeResource(a.getResources(), BackgroundResources.maskIcons[2]);
+        Bitmap want = BitmapFactory.decodeResource(a.getResources(), BackgroundResources.portraitBackgrounds[2]);
         assertTrue(bg().sameAs(want) && a.backgroundBitmap.sameAs(want));
         assertFalse(a.backgroundDialog.isShowing());
     }

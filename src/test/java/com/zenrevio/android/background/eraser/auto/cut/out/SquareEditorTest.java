@@ -137,10 +137,10 @@ public class SquareEditorTest {
     public void backgroundGridSetsTheMatchingImage() {
         click(R.id.imgBackground);
         GridView g = a.stickerDialog.findViewById(R.id.dialogGVSticker);
-        assertEquals(BackgroundResources.frameIcons.length, g.getAdapter().getCount());
+        assertEquals(BackgroundResources.squareThumbs.length, g.getAdapter().getCount());
         g.performItemClick(null, 2, 0);
-        Bitmap want = BitmapFactory.decodeResource(a.getResources(), BackgroundResources.stickerIcons[2]);
-        assertTrue(bg().sameAs(want) && a.blurBitmap.sameAs(want));
+        Bitmap want = BitmapFactory.decodeResource(a.getResources(), BackgroundResources.squareBackgrounds[2]);
+        assertTrue(bg().sameAs(want) && a.backgroundBitmap.sameAs(want));
         assertFalse(a.stickerDialog.isShowing());
     }
 
@@ -164,7 +164,7 @@ public class SquareEditorTest {
         File f = png(new File(a.getCacheDir(), CutoutApplication.cropFileName));
         sa.receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(f)));
         assertEquals(4, bg().getWidth());
-        assertEquals(6, a.blurBitmap.getHeight());
+        assertEquals(6, a.backgroundBitmap.getHeight());
     }
 
     @Test
@@ -182,10 +182,10 @@ public class SquareEditorTest {
         click(R.id.btn_blur);
         assertEquals(View.VISIBLE, a.blurLayout.getVisibility());
         a.blurSeekBar.setProgress(4);
-        for (int i = 0; i < 500 && bg().getWidth() == a.blurBitmap.getWidth(); i++) idle();
-        assertTrue(bg().getWidth() < a.blurBitmap.getWidth());
+        for (int i = 0; i < 500 && bg().getWidth() == a.backgroundBitmap.getWidth(); i++) idle();
+        assertTrue(bg().getWidth() < a.backgroundBitmap.getWidth());
         a.blurSeekBar.setProgress(3);
-        assertSame(a.blurBitmap, bg());
+        assertSame(a.backgroundBitmap, bg());
         Bitmap b = Bitmap.createBitmap(2, 1, Bitmap.Config.ARGB_8888);
         b.setPixel(1, 0, Color.BLUE);
         a.mainImage.setImageBitmap(b);
