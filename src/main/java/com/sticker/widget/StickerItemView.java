@@ -5,8 +5,8 @@ import android.content.Context;
 import com.zenrevio.android.background.eraser.auto.cut.out.StickerView;
 
 /**
- * An image sticker (setImageBitmap gives the bitmap it shows) with the square editor's drawing and
- * touch logic; it reports to a StickerOperationListener instead of the square editor's listener.
+ * An image sticker (setImageBitmap gives the bitmap it shows) with StickerView's drawing and
+ * touch logic; it reports to a StickerOperationListener instead of a StickerViewListener.
  */
 public class StickerItemView extends StickerView {
 

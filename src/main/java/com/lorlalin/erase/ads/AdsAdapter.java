@@ -27,9 +27,9 @@ public class AdsAdapter extends BaseAdapter {
 	AdsListener listener;
 	private int layoutId;
 
-	public AdsAdapter(Activity a, int layoutid, ArrayList urls,AdsListener listener) {
-		activity = a;
-		layoutId = layoutid;
+	public AdsAdapter(Activity activity, int layoutId, ArrayList urls,AdsListener listener) {
+		this.activity = activity;
+		this.layoutId = layoutId;
 		this.listener = listener;
 		this.urls = urls;
 	}
@@ -37,8 +37,7 @@ public class AdsAdapter extends BaseAdapter {
 	@Override
 	public int getCount() {
 		// One row per url; AdsHolder.adTags must hold at least as many entries.
-		int count = urls.size();
-		return count;
+		return urls.size();
 	}
 
 	@Override

@@ -15,9 +15,8 @@ class CircleSpaceSeekListener implements SeekBar.OnSeekBarChangeListener {
   public void onProgressChanged (SeekBar seekBar, int progress, boolean fromUser) {
     // The circle space changes only in mode 0 or MODE_SPACE. In other modes the slider moves
     // without any effect on the canvas.
-    if ((Editor_Erase.eraseCanvas.getMode() == 0) || (EraseCanvas.MODE_SPACE == Editor_Erase.eraseCanvas.getMode())) {
+    if ((Editor_Erase.eraseCanvas.getMode() == EraseCanvas.MODE_ERASE) || (EraseCanvas.MODE_SPACE == Editor_Erase.eraseCanvas.getMode())) {
       Editor_Erase.eraseCanvas.setCircleSpace(progress);
-      new StringBuilder().append(progress).append("");
     }
   }
 

@@ -17,7 +17,7 @@ class CropClickListener implements View.OnClickListener {
         if (CropState.inputBitmap != null) {
             CropState.counter = 0;
             CropState.state = 1;
-            cropActivity.cutOverlay.setVisibility(0);
+            cropActivity.cutOverlay.setVisibility(View.VISIBLE);
             // An empty point list means no crop was drawn, so the user is prompted and nothing
             // advances.
             if (FreeCropView.cropPoints.size() == 0) {

@@ -173,7 +173,6 @@ public class Editor_Erase extends AppCompatActivity {
                     this.arrowLayout.setVisibility(View.VISIBLE);
                     this.undoLayout.setVisibility(View.VISIBLE);
                     this.redoLayout.setVisibility(View.VISIBLE);
-                    break;
                 }
                 break;
             case R.id.linZoom:
@@ -183,8 +182,6 @@ public class Editor_Erase extends AppCompatActivity {
                 this.magicLayout.setBackgroundResource(0);
                 if (CropState.inputBitmap != null) {
                     eraseCanvas.setMode(EraseCanvas.MODE_ZOOM);
-                    // The mode is written both through setMode and to the static field.
-                    EraseCanvas.mode = EraseCanvas.MODE_ZOOM;
                     this.eraseSeekLayout.setVisibility(View.GONE);
                     this.autoSeekLayout.setVisibility(View.GONE);
                     this.arrowLayout.setVisibility(View.GONE);
@@ -196,7 +193,6 @@ public class Editor_Erase extends AppCompatActivity {
                     CropState.enabled = false;
                     this.undoLayout.setVisibility(View.GONE);
                     this.redoLayout.setVisibility(View.GONE);
-                    break;
                 }
                 break;
             case R.id.linResets:
@@ -207,7 +203,7 @@ public class Editor_Erase extends AppCompatActivity {
 
                 if (CropState.inputBitmap != null) {
                     eraseCanvas.setOnTouchListener(null);
-                    eraseCanvas.setMode(0);
+                    eraseCanvas.setMode(EraseCanvas.MODE_ERASE);
 
                     this.eraseSeekLayout.setVisibility(View.VISIBLE);
                     this.seekBarLayout.setVisibility(View.VISIBLE);
@@ -236,7 +232,7 @@ public class Editor_Erase extends AppCompatActivity {
         // Sets the same state as the linResets case, without changing button highlights or
         // undo/redo visibility.
         eraseCanvas.setOnTouchListener(null);
-        eraseCanvas.setMode(0);
+        eraseCanvas.setMode(EraseCanvas.MODE_ERASE);
 
         this.eraseSeekLayout.setVisibility(View.VISIBLE);
         this.seekBarLayout.setVisibility(View.VISIBLE);
@@ -267,8 +263,8 @@ public class Editor_Erase extends AppCompatActivity {
     }
 
     @Override
-    public void onActivityResult(int arg0, int arg1, Intent arg2) {
-        super.onActivityResult(arg0, arg1, arg2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -276,7 +272,7 @@ public class Editor_Erase extends AppCompatActivity {
         super.onConfigurationChanged(newConfig);
         // Both orientations call recreate(), so any configuration change handled here rebuilds the
         // activity from CropState.
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             recreate();
         } else {
             recreate();
@@ -295,7 +291,7 @@ public class Editor_Erase extends AppCompatActivity {
         // The policy is installed before detection is added, so file URI exposure is not reported.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             builder.detectFileUriExposure();
         }
         this.eraseLayout = (LinearLayout) findViewById(R.id.linResets);
@@ -336,9 +332,9 @@ public class Editor_Erase extends AppCompatActivity {
             this.mainLayout.setVisibility(View.GONE);
         }
         this.bitmap = CropState.inputBitmap;
-        ((ImageView) findViewById(R.id.imgBack)).setOnClickListener(new NoOpClickListener2(this));
+        findViewById(R.id.imgBack).setOnClickListener(new NoOpClickListener2(this));
 
-        ((ImageView) findViewById(R.id.imgDone)).setOnClickListener(new StartTaskClickListener(this));
+        findViewById(R.id.imgDone).setOnClickListener(new StartTaskClickListener(this));
 
         imgArrow.setOnClickListener(new TogglePanelClickListener(this, imgArrow));
 

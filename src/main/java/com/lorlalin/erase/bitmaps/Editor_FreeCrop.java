@@ -9,7 +9,6 @@ import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.net.Uri;
@@ -84,7 +83,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			 // an empty VM policy lets file URIs be handed to other apps
 		            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 		            StrictMode.setVmPolicy(builder.build());
-		            if(Build.VERSION.SDK_INT>=18) {
+		            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR2) {
 		                builder.detectFileUriExposure();
 		            }
 
@@ -105,7 +104,6 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 			        screenWidth = dm.widthPixels;
 			        screenHeight= dm.heightPixels;
 			       
-			        float density=this.getResources().getDisplayMetrics().density;
 			     
 			        
 			            // Grow by 10% steps while the next step still fits the screen: 500x400 on a
@@ -257,7 +255,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	 * above zero.
 	 */
 	public Bitmap cropToContent(Bitmap bitmap) {
-	    // crop the bitmap to the bounding box of non-transparant pixel
+	    // crop the bitmap to the bounding box of non-transparent pixel
 	    int w=bitmap.getWidth();
 	    int h=bitmap.getHeight();
 	    int min_x=w;
@@ -265,7 +263,6 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	    int max_x=-1;
 	    int max_y=-1;
 
-	    Bitmap cropped = null;
 
 	    for(int i=0; i<bitmap.getHeight(); i++) {
 	        for(int j=0; j<bitmap.getWidth(); j++) {
@@ -284,8 +281,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	    }
 
 	    // crop bitmap to non-transparent area and return:
-	    cropped = Bitmap.createBitmap(bitmap, min_x, min_y, (max_x - min_x) + 1, (max_y - min_y) + 1);
-	    return cropped ;
+	    return Bitmap.createBitmap(bitmap, min_x, min_y, (max_x - min_x) + 1, (max_y - min_y) + 1);
 	}
 	
 	 /**
@@ -304,8 +300,8 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
 	        Path path=new Path();
 	        // The outline starts at its first point (lineTo alone would start it from (0,0)).
 	        for(int i = 0; i < FreeCropView.points.size(); i++){
-	        	if(i==0) path.moveTo(((Point) FreeCropView.points.get(i)).x, ((Point) FreeCropView.points.get(i)).y);
-	        	else path.lineTo(((Point) FreeCropView.points.get(i)).x, ((Point) FreeCropView.points.get(i)).y);
+	        	if(i==0) path.moveTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
+	        	else path.lineTo(FreeCropView.points.get(i).x, FreeCropView.points.get(i).y);
 	        }
 	        
 	        System.out.println("points"+FreeCropView.points.size());
@@ -413,7 +409,7 @@ public class Editor_FreeCrop extends AppCompatActivity implements View.OnClickLi
     	{
     	
     		// Otherwise closing needs confirmation unless confirmedExit is already set.
-    		if(confirmedExit==true){
+    		if(confirmedExit){
 				finish();
 			}else{
 				 dialogBuilder = new AlertDialog.Builder(this);				

@@ -13,7 +13,7 @@ public class ErasePanZoomTouchListener implements View.OnTouchListener {
   /**
    * The active pointer is the one currently moving our object.
    */
-  private int activePointerId = -1;
+  private int activePointerId = MotionEvent.INVALID_POINTER_ID;
 
   private float lastX;
   private float lastY;
@@ -145,7 +145,7 @@ public class ErasePanZoomTouchListener implements View.OnTouchListener {
           }
           break;
         case MotionEvent.ACTION_UP:
-          activePointerId = -1;
+          activePointerId = MotionEvent.INVALID_POINTER_ID;
           break;
         case MotionEvent.ACTION_POINTER_UP:
           pointerIndex = (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
@@ -161,7 +161,7 @@ public class ErasePanZoomTouchListener implements View.OnTouchListener {
           }
           break;
         case MotionEvent.ACTION_CANCEL:
-          activePointerId = -1;
+          activePointerId = MotionEvent.INVALID_POINTER_ID;
           break;
 
       }

@@ -1,6 +1,5 @@
 package com.lorlalin.erase.bitmaps;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 
 import com.zenrevio.android.background.eraser.auto.cut.out.R;
@@ -12,7 +11,6 @@ class ExitClickListener implements DialogInterface.OnClickListener {
         cropActivity = editor_FreeCrop;
     }
 
-    @SuppressLint("InlinedApi")
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Drops the crop result and pending count, closes the screen with a fade, and clears

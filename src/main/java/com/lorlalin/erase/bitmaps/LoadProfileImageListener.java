@@ -27,12 +27,11 @@ class LoadProfileImageListener implements ViewTreeObserver.OnGlobalLayoutListene
   public void onGlobalLayout ()
   {
     // Nothing happens below API 16, where removeOnGlobalLayoutListener does not exist.
-    if (Build.VERSION.SDK_INT >= 16)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
     {
       // The listener is removed first so that later layout passes do not load the image again.
       editor.mainLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
       editor.layoutHeight = editor.mainLayout.getMeasuredHeight();
-      new StringBuilder().append("relative height view tree:==>").append(editor.layoutHeight);
       // The image comes from the directory in the "cropfile" extra when that extra is present.
       // Otherwise it comes from the app-private "imageDir" directory.
       if (editor.getIntent().hasExtra("cropfile"))

@@ -17,11 +17,11 @@ final class MediaScanClient implements MediaScannerConnection.MediaScannerConnec
   private String                 mimeType;
   final Editor_Erase editor;
 
-  public MediaScanClient(Editor_Erase editor, Context aCntx, File aFile, String aTyp)
+  public MediaScanClient(Editor_Erase editor, Context context, File file, String aTyp)
   {
 	  this.editor = editor;
-      path         = aFile.getAbsolutePath();
-      scanner = new android.media.MediaScannerConnection(aCntx,this);
+      path         = file.getAbsolutePath();
+      scanner = new MediaScannerConnection(context,this);
       scanner.connect();
   }
 

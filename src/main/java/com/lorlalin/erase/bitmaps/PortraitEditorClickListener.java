@@ -15,8 +15,7 @@ class PortraitEditorClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent;
-        intent = new Intent(task.editor,Editor_Main.class);
+        Intent intent = new Intent(task.editor,Editor_Main.class);
         // Mode 2 means portrait; like the square choice, it is set before the activity starts.
         CutoutApplication.editorMode = 2;
         task.editor.startActivity(intent);

@@ -1,6 +1,5 @@
 package com.lorlalin.erase.bitmaps;
 
-import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
@@ -45,7 +44,6 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
         return null;
     }
 
-    @SuppressLint("UseValueOf")
     @Override
     protected void onPostExecute(Void result) {
         super.onPostExecute(result);
@@ -53,7 +51,7 @@ public class SaveTask extends AsyncTask<Void, Void, Void> {
         // The editor-type choice appears only when no action is pending; otherwise only the
         // progress dialog closes.
         if (editor.pendingAction.equals("")) {
-            new MediaScanClient(editor,editor.getApplicationContext(), new File(editor.savedPath),new Integer(0).toString());
+            new MediaScanClient(editor,editor.getApplicationContext(), new File(editor.savedPath),"0");
             CutoutApplication.ready = true;
             editor.dialogBuilder = new AlertDialog.Builder(editor);
             editor.dialogBuilder.setMessage("Editor type ::-");

@@ -5,8 +5,8 @@ import android.view.ScaleGestureDetector;
 class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	 final FreeCropView view;
 
-	    ScaleListener(FreeCropView myView) {
-	        this.view = myView;
+	    ScaleListener(FreeCropView view) {
+	        this.view = view;
 	    }
 
 	    @Override

@@ -1,6 +1,5 @@
 package com.lorlalin.erase.bitmaps;
 
-import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -14,11 +13,9 @@ class SquareEditorClickListener implements DialogInterface.OnClickListener {
         task = saveTask;
     }
 
-    @SuppressLint("InlinedApi")
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent;
-        intent = new Intent(task.editor, Editor_Main_Sq.class);
+        Intent intent = new Intent(task.editor, Editor_Main_Sq.class);
         // Mode 1 means square; it is set before startActivity, so it is in place when the editor
         // starts.
         CutoutApplication.editorMode = 1;

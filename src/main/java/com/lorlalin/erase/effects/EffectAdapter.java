@@ -46,8 +46,8 @@ public class EffectAdapter  extends RecyclerView.Adapter implements View.OnClick
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return inflateEffectView(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return inflateEffectView(viewGroup,viewType);
     }
 
     @Override
@@ -62,18 +62,12 @@ public class EffectAdapter  extends RecyclerView.Adapter implements View.OnClick
         // Each bind loads the thumbnail again, at 200x200, on the calling thread.
         holder.thumbnail.setImageBitmap(BitmapLoader.loadAsset(this.context,new int[]{200,200},this.effectNames[position]));
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(itemWidth, itemWidth / 4);
-        // 12 = RelativeLayout.ALIGN_PARENT_BOTTOM
-        layoutparams.addRule(12);
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         holder.labelContainer.setLayoutParams(layoutparams);
         // The tag is reset on every bind, so a recycled view reports its current effect name when
         // clicked.
         holder.itemView.setTag(this.effectNames[position]);
-        if(position==0){
-            holder.nameLabel.setText("");
-        }
-        else{
-            holder.nameLabel.setText("");
-        }
+        holder.nameLabel.setText("");
 
     }
     public EffectViewHolder inflateEffectView(ViewGroup parentView,int viewType)

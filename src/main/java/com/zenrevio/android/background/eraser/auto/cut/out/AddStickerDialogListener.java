@@ -2,6 +2,8 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.view.Gravity;
+import android.widget.FrameLayout;
 
 /**
  * Dialog button handler that turns the saved creation into a new sticker, adds it to the photo
@@ -22,10 +24,9 @@ class AddStickerDialogListener implements DialogInterface.OnClickListener {
         StickerView mCurrentView = new StickerView(host.owner.editor);
         mCurrentView.setImageBitmap(BitmapLoader.loadBitmap(host.owner.editor.savedFilePath, 720, false));
         mCurrentView.setOperationListener(new CreationStickerListener(this, mCurrentView));
-        // These params (-1 is MATCH_PARENT both ways, 17 is Gravity.CENTER) are the ones addView
-        // applies, replacing the 200x200 params set just below.
-        android.widget.FrameLayout.LayoutParams mCurrentViewParams = new android.widget.FrameLayout.LayoutParams(-1, -1, 17);
-        mCurrentView.setLayoutParams(new android.widget.FrameLayout.LayoutParams(200, 200, 17));
+        // These params are the ones addView applies, replacing the 200x200 params set just below.
+        FrameLayout.LayoutParams mCurrentViewParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        mCurrentView.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         host.owner.editor.photoContainer.addView(mCurrentView, mCurrentViewParams);
         host.owner.editor.stickerViews.add(mCurrentView);
         host.owner.editor.setSelectedSticker(mCurrentView);

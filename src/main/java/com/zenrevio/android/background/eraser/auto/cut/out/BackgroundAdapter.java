@@ -33,7 +33,7 @@ public class BackgroundAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View layout = LayoutInflater.from(context).inflate(resource, parent, false);
         ImageView thumbnail = (ImageView) layout.findViewById(R.id.imgStickerItem);
-        Glide.with(editor.getApplicationContext()).load(Integer.valueOf(ids[position])).placeholder(R.drawable.img_loader_ads).into(thumbnail);
+        Glide.with(editor.getApplicationContext()).load(ids[position]).placeholder(R.drawable.img_loader_ads).into(thumbnail);
         return layout;
     }
 

@@ -17,7 +17,7 @@ class BlurTask extends AsyncTask<String, String, Bitmap> {
      * Runs off the UI thread; the path arguments are not read, and strength comes from
      * blurSeekBar's current progress.
      */
-    protected Bitmap decodeBlur(String... path) {
+    protected Bitmap blurBackground(String... path) {
         return EraserApplication.blurBitmap(host.editor, host.editor.backgroundBitmap, host.editor.blurSeekBar.getProgress());
     }
 
@@ -30,7 +30,7 @@ class BlurTask extends AsyncTask<String, String, Bitmap> {
 
     @Override
     protected Bitmap doInBackground(String... path) {
-        return decodeBlur(path);
+        return blurBackground(path);
     }
 
     @Override

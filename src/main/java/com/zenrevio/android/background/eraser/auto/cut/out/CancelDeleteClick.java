@@ -10,8 +10,8 @@ class CancelDeleteClick implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         // Only closes the dialog. The file is left untouched.
-        arg0.cancel();
+        dialog.cancel();
     }
 }

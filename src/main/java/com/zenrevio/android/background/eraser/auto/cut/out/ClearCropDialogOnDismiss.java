@@ -10,7 +10,7 @@ class ClearCropDialogOnDismiss implements DialogInterface.OnDismissListener {
     }
 
     @Override
-    public void onDismiss(DialogInterface arg0) {
+    public void onDismiss(DialogInterface dialog) {
         // Runs on every kind of dismissal, so the reference is always cleared.
         activity.cropDialog = null;
     }

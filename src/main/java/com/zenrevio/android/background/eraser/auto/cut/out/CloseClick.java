@@ -11,7 +11,7 @@ class CloseClick implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Closes the activity and does nothing else.
         this.activity.finish();
     }

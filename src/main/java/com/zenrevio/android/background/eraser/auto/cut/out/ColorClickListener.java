@@ -1,5 +1,6 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -14,7 +15,7 @@ class ColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Starts at opaque red (0xFFFF0000) with the alpha slider shown.
-        new AmbilWarnaDialog(editor, 0xFFFF0000, true, new BackgroundColorListener(this)).show();
+        // Starts at opaque red with the alpha slider shown.
+        new AmbilWarnaDialog(editor, Color.RED, true, new BackgroundColorListener(this)).show();
     }
 }

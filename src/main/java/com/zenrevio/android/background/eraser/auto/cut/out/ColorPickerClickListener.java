@@ -1,5 +1,6 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
+import android.graphics.Color;
 import android.view.View;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -14,8 +15,8 @@ class ColorPickerClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Starts at -65536, which is 0xFFFF0000, opaque red; true turns on the alpha slider.
-        new AmbilWarnaDialog(editor, -65536, true, new ColorPickerListener(this)).show();
+        // Starts at opaque red; true turns on the alpha slider.
+        new AmbilWarnaDialog(editor, Color.RED, true, new ColorPickerListener(this)).show();
     }
 
 }

@@ -2,6 +2,7 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.widget.FrameLayout.LayoutParams;
 
 /**
@@ -23,8 +24,8 @@ class CreateStickerClick implements DialogInterface.OnClickListener {
         imageSticker.setOperationListener(new StickerListener(this, imageSticker));
         // addView applies these full-size params, replacing the 200x200 params set on the next
         // line.
-        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, 17);
-        imageSticker.setLayoutParams(new LayoutParams(200, 200, 17));
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        imageSticker.setLayoutParams(new LayoutParams(200, 200, Gravity.CENTER));
         owner.adapter.editor.stickerContainer.addView(imageSticker, layoutParams);
         // The sticker goes into both the container and the stickers list, and onRemove later takes
         // it out of both.

@@ -34,8 +34,7 @@ class CreationStickerListener implements StickerViewListener {
         // is left as it is.
         int currentIndex = this.owner.host.owner.editor.stickerViews.indexOf(sticker);
         if (currentIndex != this.owner.host.owner.editor.stickerViews.size() - 1) {
-            StickerView last = (StickerView) this.owner.host.owner.editor.stickerViews.remove(currentIndex);
-            this.owner.host.owner.editor.stickerViews.add(this.owner.host.owner.editor.stickerViews.size(), last);
+            this.owner.host.owner.editor.stickerViews.add(this.owner.host.owner.editor.stickerViews.remove(currentIndex));
         }
 
     }

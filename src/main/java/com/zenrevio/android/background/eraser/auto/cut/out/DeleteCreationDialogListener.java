@@ -27,16 +27,15 @@ class DeleteCreationDialogListener implements DialogInterface.OnClickListener {
                 (new File(host.owner.editor.savedFilePath)).delete();
                 // The two version checks never overlap: API 19 and up scans the single file, older
                 // versions rescan the whole external storage root.
-                if (Build.VERSION.SDK_INT > 18) {
-                    host.owner.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(host.owner.editor.savedFilePath))));
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    host.owner.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(host.owner.editor.savedFilePath))));
                 }
 
-                if (Build.VERSION.SDK_INT < 19) {
-                    host.owner.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    host.owner.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
 
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(host.owner.editor, "Creation deleted.", 0).show();
+                Toast.makeText(host.owner.editor, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
 
             // Both dialogs close even when no file existed; an exception skips closing them.

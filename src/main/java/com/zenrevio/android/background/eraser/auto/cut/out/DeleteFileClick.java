@@ -3,6 +3,7 @@ package com.zenrevio.android.background.eraser.auto.cut.out;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Build.VERSION;
 import android.os.Environment;
 import android.widget.Toast;
@@ -25,13 +26,13 @@ class DeleteFileClick implements DialogInterface.OnClickListener {
                 new File(owner.adapter.editor.lastPath).delete();
                 // The two version checks never overlap, so exactly one broadcast is sent to
                 // refresh the media store.
-                if (VERSION.SDK_INT > 18) {
-                    owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(owner.adapter.editor.lastPath))));
+                if (VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    owner.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(owner.adapter.editor.lastPath))));
                 }
-                if (VERSION.SDK_INT < 19) {
-                    owner.adapter.editor.sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+                if (VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+                    owner.adapter.editor.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
                 }
-                Toast.makeText(owner.adapter.editor, "Creation deleted.", 0).show();
+                Toast.makeText(owner.adapter.editor, "Creation deleted.", Toast.LENGTH_SHORT).show();
             }
             // An exception before this point leaves both dialogs open and shows no message.
             dialog.cancel();

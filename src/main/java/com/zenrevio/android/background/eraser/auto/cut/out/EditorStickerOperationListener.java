@@ -35,8 +35,7 @@ class EditorStickerOperationListener implements StickerViewListener {
         // unchanged.
         int currentIndex = this.editor.stickers.indexOf(sticker);
         if (currentIndex != this.editor.stickers.size() - 1) {
-            StickerView last = (StickerView) this.editor.stickers.remove(currentIndex);
-            this.editor.stickers.add(this.editor.stickers.size(), last);
+            this.editor.stickers.add(this.editor.stickers.remove(currentIndex));
         }
 
     }

@@ -106,7 +106,7 @@ public class Editor_Filter extends Activity {
     // The name is the current time in milliseconds under the save_address folder. When the write
     // fails, "" is returned instead of the path.
     final String saveBitmap() {
-        String filePath = String.valueOf(Environment.getExternalStorageDirectory().toString()) + this.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
+        String filePath = Environment.getExternalStorageDirectory().toString() + this.getString(R.string.save_address) + System.currentTimeMillis() + ".jpg";
         new File(filePath).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(filePath)) {
             // Transparent margins are cut away first, because JPEG keeps no alpha.
@@ -155,7 +155,7 @@ public class Editor_Filter extends Activity {
         if (!interstitialAd.isLoaded()) {
             // The child-directed tag is set before initialize and loadAd so that it applies to
             // this request.
-            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTagForChildDirectedTreatment(1).build());
+            MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build());
             MobileAds.initialize(this, new AdInitListener(this));
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
@@ -173,15 +173,15 @@ public class Editor_Filter extends Activity {
         if (this.filterNames == null) {
             return;
         }
-        List<String> filterList = new ArrayList<>();
+        List<String> thumbPaths = new ArrayList<>();
         for (String filter : this.filterNames) {
             // Only thumbnail entries are kept. They are prefixed with the folder so they can be
             // opened as asset paths.
             if (filter.contains("thumb_")) {
-                filterList.add("image_editor/" + filter);
+                thumbPaths.add("image_editor/" + filter);
             }
         }
-        this.filterNames = filterList.toArray(new String[filterList.size()]);
+        this.filterNames = thumbPaths.toArray(new String[thumbPaths.size()]);
         // Registered only after filterNames holds the filtered list.
         this.filterList.getViewTreeObserver().addOnGlobalLayoutListener(new FilterLayoutListener(this));
     }
@@ -207,8 +207,7 @@ public class Editor_Filter extends Activity {
             previewView.setImageBitmap(Editor_Main_Sq.stickerBitmap);
         }
         filterList = (RecyclerView) findViewById(R.id.recycleFilters);
-        // Orientation 0 is horizontal: filters scroll sideways.
-        filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.getViewTreeObserver().addOnGlobalLayoutListener(new ListLayoutListener(this));
         loadAssetFilters();
         saveButton = (ImageView) findViewById(R.id.btn_suit_save);

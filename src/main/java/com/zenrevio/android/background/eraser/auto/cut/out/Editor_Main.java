@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -74,8 +75,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         // A scale of -1 on x mirrors left to right. A new bitmap is set on the view, and the
         // source is not modified.
         matrix.preScale(-1.0f, 1.0f);
-        Bitmap bitmap2 = bitmap;
-        converted.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap2.getWidth(), bitmap2.getHeight(), matrix, true));
+        converted.setImageBitmap(Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
     }
 
     // Only one sticker is in edit mode at a time: the previous one is cleared before the new one
@@ -143,9 +143,9 @@ public class Editor_Main extends Activity implements StickerPickListener {
             // The touch listener is attached again after the image is replaced.
             faceView.setOnTouchListener(new ImageTouchListener(deselectListener));
         }
-        // A gallery pick (9072) with RESULT_OK (-1) goes to cropping. Any other result that
+        // A gallery pick (9072) with RESULT_OK goes to cropping. Any other result that
         // carries data, including 1008, goes to loadCroppedImage.
-        if (requestCode == 9072 && resultCode == -1) {
+        if (requestCode == 9072 && resultCode == RESULT_OK) {
             if (data != null) {
                 startCrop(data.getData());
             }
@@ -153,8 +153,7 @@ public class Editor_Main extends Activity implements StickerPickListener {
         else if (data != null) {
             loadCroppedImage(data);
         }
-        // 96 is UCrop's error result code.
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(data);
         }
     }
@@ -172,8 +171,8 @@ public class Editor_Main extends Activity implements StickerPickListener {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         canvasWidth = metrics.widthPixels;
-        // The usable height is the screen height minus two fixed dimensions. For example, 1920 -
-        // (150 + 165) = 1605.
+        // The usable height is the screen height minus two fixed dimensions. For example, at
+        // 3x density 1920 - (153 + 165) = 1602.
         canvasHeight = metrics.heightPixels - (getResources().getDimension(R.dimen.svalue51) + getResources().getDimension(R.dimen.svalue55));
 
         // Shown before the views are looked up. The loading work runs on its own thread.
@@ -230,10 +229,9 @@ public class Editor_Main extends Activity implements StickerPickListener {
     SeekBar blurSeekBar;
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        // 4 is KEYCODE_BACK. A new confirmation dialog is built on each press, and every key
-        // returns false.
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A new confirmation dialog is built on each back press, and every key returns false.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitDialogBuilder = new AlertDialog.Builder(this);
             exitDialogBuilder.setMessage("Are you sure want to back?");
 
@@ -252,17 +250,17 @@ public class Editor_Main extends Activity implements StickerPickListener {
         try{
             // The flag is consumed once per pending sticker. If anything before the reset throws,
             // the exception is swallowed and the flag stays set, so the next resume tries again.
-            if (pendingSticker == true) {
+            if (pendingSticker) {
                 StickerView view = new StickerView(this);
                 view.setImageBitmap(CutoutApplication.sharedBitmap);
 
                 view.setOperationListener(new PendingStickerController(this, view));
 
-                // 17 is Gravity.CENTER. addView applies these full-size params, replacing the
-                // 200x200 ones set on the view.
-                FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(-1, -1, 17);
+                // addView applies these full-size params, replacing the 200x200 ones set on the
+                // view.
+                FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
 
-                FrameLayout.LayoutParams view2 = new FrameLayout.LayoutParams(200, 200, 17);
+                FrameLayout.LayoutParams view2 = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
                 view.setLayoutParams(view2);
 
                 photoContainer.addView(view, frame);
@@ -343,8 +341,8 @@ public class Editor_Main extends Activity implements StickerPickListener {
 
         view.setOperationListener(new StickerController(this, view));
 
-        FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(-1, -1, 17);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 200, 17);
+        FrameLayout.LayoutParams frame = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
         view.setLayoutParams(params);
 
         photoContainer.addView(view, frame);
@@ -379,12 +377,12 @@ public class Editor_Main extends Activity implements StickerPickListener {
         headerText.setText("Erase Images");
         // The grid gets items only when the crop folder exists. If listFiles returns null, the
         // exception is printed and the grid stays empty.
-        if (new File(String.valueOf(Environment.getExternalStorageDirectory().toString()) + this.getString(R.string.save_address_crop)).exists()) {
+        if (new File(Environment.getExternalStorageDirectory().toString() + this.getString(R.string.save_address_crop)).exists()) {
             creationAdapter = new CreationAdapter(this, this);
             creationGrid.setAdapter(creationAdapter);
             try {
-                for (File file2 : new File(Environment.getExternalStorageDirectory().toString(), String.valueOf(getResources().getString(R.string.save_address_crop)) + "/").listFiles()) {
-                    creationAdapter.addPath(file2.getAbsolutePath());
+                for (File file : new File(Environment.getExternalStorageDirectory().toString(), getResources().getString(R.string.save_address_crop) + "/").listFiles()) {
+                    creationAdapter.addPath(file.getAbsolutePath());
                 }
             } catch (Exception e7) {
                 e7.printStackTrace();

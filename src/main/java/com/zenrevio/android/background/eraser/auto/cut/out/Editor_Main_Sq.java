@@ -38,7 +38,7 @@ import java.util.ArrayList;
  */
 @SuppressLint("UseValueOf")
 public class Editor_Main_Sq extends Activity implements StickerPickListener {
-    private static final int GALLERY_REQUEST = 9072;
+    static final int GALLERY_REQUEST = 9072;
     ArrayList stickers;
     ImageView faceImage = null;
     boolean isEditable = true;
@@ -151,8 +151,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         Matrix matrix = new Matrix();
         matrix.preScale(-1, 1);
 
-        Bitmap dst = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
-        dstImage.setImageBitmap(dst);
+        dstImage.setImageBitmap(Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true));
     }
 
     /**
@@ -160,10 +159,10 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
      * previous one.
      */
     private void startCrop(Uri uri) {
-        UCrop kkk = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), CutoutApplication.cropFileName)));
-        kkk = applyCropSize(kkk);
-        kkk = applyJpegOptions(kkk);
-        kkk.start(this);
+        UCrop crop = UCrop.of(uri, Uri.fromFile(new File(getCacheDir(), CutoutApplication.cropFileName)));
+        crop = applyCropSize(crop);
+        crop = applyJpegOptions(crop);
+        crop.start(this);
     }
 
     /**
@@ -255,8 +254,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         sticker.setOperationListener(new EditorStickerOperationListener(this, sticker));
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-        FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
-        sticker.setLayoutParams(par2);
+        sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
         // addView with its own params replaces the 200x200 params set above, so the sticker fills
         // the container.
         stickerContainer.addView(sticker, params);
@@ -338,7 +336,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
             startCrop(imageReturnedIntent.getData());
         }
 
-        if (resultCode == 96) {
+        if (resultCode == UCrop.RESULT_ERROR) {
             handleCropError(imageReturnedIntent);
         }
     }
@@ -356,8 +354,8 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         canvasWidth = dm.widthPixels;
-        // Screen height minus two dimension resources. For example, 1920 px minus 48 and 56 px
-        // gives 1816.
+        // Screen height minus two dimension resources. For example, at 3x density 1920 px minus
+        // 153 and 165 px gives 1602.
         canvasHeight = dm.heightPixels - (getResources().getDimension(R.dimen.svalue51) + getResources().getDimension(R.dimen.svalue55));
 
         showLoadingAndProcess("imagePath");
@@ -435,8 +433,7 @@ public class Editor_Main_Sq extends Activity implements StickerPickListener {
                 sticker.setOperationListener(new PendingStickerOperationListener(this, sticker));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                         FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
-                FrameLayout.LayoutParams par2 = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
-                sticker.setLayoutParams(par2);
+                sticker.setLayoutParams(new FrameLayout.LayoutParams(200, 200, Gravity.CENTER));
                 stickerContainer.addView(sticker, params);
                 stickers.add(sticker);
                 setCurrentSticker(sticker);

@@ -44,7 +44,7 @@ import com.google.android.gms.ads.RequestConfiguration;
  * panel holding an apps grid.
  */
 public class Editor_Slash extends Activity implements AdsListener {
-    private static final int GALLERY_REQUEST = 9072;
+    static final int GALLERY_REQUEST = 9072;
     Uri selectedUri;
     AlertDialog cropDialog;
     BitmapDrawable cropDrawable;
@@ -165,7 +165,6 @@ public class Editor_Slash extends Activity implements AdsListener {
      */
     @SuppressLint("InflateParams")
     boolean onBitmapLoaded(Bitmap bitmap) {
-        new StringBuilder().append("android.resource://").append(getPackageName()).append("/");
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         LayoutInflater inflater = getLayoutInflater();
         View dialogViewer = inflater.inflate(R.layout.gallery_image_crop_dialog, null);
@@ -174,9 +173,9 @@ public class Editor_Slash extends Activity implements AdsListener {
         cropDrawable = (BitmapDrawable) imageView.getDrawable();
         croppedBitmap = cropDrawable.getBitmap();
 
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_verticle)).setOnClickListener(new FlipVerticalClick(Editor_Slash.this, imageView));
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_horizontal)).setOnClickListener(new FlipHorizontalClick(Editor_Slash.this, imageView));
-        ((ImageView) dialogViewer.findViewById(R.id.dialog_btn_rotate)).setOnClickListener(new RotateClick(Editor_Slash.this, imageView));
+        dialogViewer.findViewById(R.id.dialog_btn_verticle).setOnClickListener(new FlipVerticalClick(Editor_Slash.this, imageView));
+        dialogViewer.findViewById(R.id.dialog_btn_horizontal).setOnClickListener(new FlipHorizontalClick(Editor_Slash.this, imageView));
+        dialogViewer.findViewById(R.id.dialog_btn_rotate).setOnClickListener(new RotateClick(Editor_Slash.this, imageView));
         dialogBuilder.setView(dialogViewer);
         dialogBuilder.setPositiveButton("OK", new OpenFreeCropClick(Editor_Slash.this, imageView));
 
@@ -215,8 +214,8 @@ public class Editor_Slash extends Activity implements AdsListener {
         Matrix matrix = new Matrix();
         matrix.postRotate(90);
 
-        Bitmap maskedBitmap = Bitmap.createScaledBitmap(src, src.getWidth(), src.getHeight(), true);
-        return Bitmap.createBitmap(maskedBitmap, 0, 0, maskedBitmap.getWidth(), maskedBitmap.getHeight(), matrix, true);
+        Bitmap copy = Bitmap.createScaledBitmap(src, src.getWidth(), src.getHeight(), true);
+        return Bitmap.createBitmap(copy, 0, 0, copy.getWidth(), copy.getHeight(), matrix, true);
     }
 
 

@@ -50,17 +50,17 @@ class FontAdapter extends BaseAdapter
     {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_font, null);
-        TextView txtImg = view.findViewById(R.id.txtGallery);
-        Typeface tfsuit;
+        TextView fontText = view.findViewById(R.id.txtGallery);
+        Typeface typeface;
         // These font assets use a lowercase file extension, the others an uppercase one.
         if (position == 0 || position == 1 || position == 3 || position == 4 || position == 5 || position == 6 || position == 7 || position == 9 || position == 10 || position == 11 || position == 12 || position == 14)
-            tfsuit = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".ttf");
+            typeface = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".ttf");
         else
-            tfsuit = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".TTF");
-        txtImg.setTypeface(tfsuit);
-        txtImg.setBackgroundColor(Color.parseColor("#ffffff"));
+            typeface = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".TTF");
+        fontText.setTypeface(typeface);
+        fontText.setBackgroundColor(Color.WHITE);
         // Each TextView's id becomes its position, 0 to 14.
-        txtImg.setId(position);
+        fontText.setId(position);
         return view;
     }
 }

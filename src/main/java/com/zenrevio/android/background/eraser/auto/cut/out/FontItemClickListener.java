@@ -20,12 +20,12 @@ class FontItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapter, View selectedView, int position, long id)
     {
-        Typeface tfsuit;
+        Typeface typeface;
         // These font assets use a lowercase file extension, the others an uppercase one.
         if (position == 0 || position == 1 || position == 3 || position == 4 || position == 5 || position == 6 || position == 7 || position == 9 || position == 10 || position == 11 || position == 12 || position == 14)
-            tfsuit = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".ttf");
+            typeface = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".ttf");
         else
-            tfsuit = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".TTF");
-        text.previewText.setTypeface(tfsuit);
+            typeface = Typeface.createFromAsset(text.getAssets(), "fonts_face/font_suit_" + position + ".TTF");
+        text.previewText.setTypeface(typeface);
     }
 }

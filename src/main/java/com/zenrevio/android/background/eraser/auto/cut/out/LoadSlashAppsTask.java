@@ -55,15 +55,15 @@ public class LoadSlashAppsTask extends AsyncTask
             e.printStackTrace();
         }
 
-        // Always null; onPostExecute passes it on as file_url.
+        // Always null; onPostExecute passes it on as result.
         return null;
     }
 
     /**
-     * Runs on the UI thread after loading, with file_url always null; any exception while building
+     * Runs on the UI thread after loading, with result always null; any exception while building
      * or attaching the adapter is ignored.
      */
-    protected void updateAdapter(String file_url)
+    protected void updateAdapter(String result)
     {
         try
         {

@@ -22,7 +22,7 @@ class NativeAdLoadedListener implements OnUnifiedNativeAdLoadedListener {
             activity.nativeAd.destroy();
         }
         activity.nativeAd = unifiedNativeAd;
-        FrameLayout frameLayout = (FrameLayout) activity.findViewById(R.id.fl_adplaceholder);
+        FrameLayout frameLayout = activity.findViewById(R.id.fl_adplaceholder);
         // Inflated without a parent. Its layout params come from the FrameLayout when it is added.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_unified_275, null);
         // Populated before it is attached.

@@ -16,10 +16,10 @@ class OpenEditorClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Starts Editor_Slash and finishes the splash screen, so Back does not return to it.
-        Intent i = new Intent(splash, Editor_Slash.class);
-        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        splash.startActivity(i);
+        Intent intent = new Intent(splash, Editor_Slash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        splash.startActivity(intent);
         splash.finish();
         splash.onEditorOpened();
     }

@@ -15,23 +15,23 @@ class OpenStoreClick implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
             // Offline devices get only the connection toast.
             if (CutoutApplication.isNetworkAvailable(activity.getApplicationContext())) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(CutoutApplication.developerStorePage));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CutoutApplication.developerStorePage));
                 try {
                     activity.startActivity(intent);
                     // Each return stops the connection toast from also showing when the device is
                     // online.
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
                     return;
                 }
             }
-            Toast.makeText(activity.getApplicationContext(), "Please check your data connection...", 0).show();
-        } catch (Exception e2) {
+            Toast.makeText(activity.getApplicationContext(), "Please check your data connection...", Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
         }
     }
 }

@@ -15,21 +15,21 @@ class OpenStoreSlashClick implements OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         try {
             // Offline devices get only the connection toast.
             if (CutoutApplication.isNetworkAvailable(activity.getApplicationContext())) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(CutoutApplication.developerStorePage));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(CutoutApplication.developerStorePage));
 
                 try {
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", 1).show();
+                    Toast.makeText(activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
                 }
             } else {
-                Toast.makeText(activity.getApplicationContext(), "Please check your data connection...", 0).show();
+                Toast.makeText(activity.getApplicationContext(), "Please check your data connection...", Toast.LENGTH_SHORT).show();
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
         }
     }
 }

@@ -32,8 +32,7 @@ class PendingStickerOperationListener implements StickerViewListener {
         // A sticker already last is left alone; otherwise it is moved to the end of the list only.
         int currentIndex = editor.stickers.indexOf(sticker);
         if (currentIndex != editor.stickers.size() - 1) {
-            StickerView last = (StickerView) editor.stickers.remove(currentIndex);
-            editor.stickers.add(editor.stickers.size(), last);
+            editor.stickers.add(editor.stickers.remove(currentIndex));
         }
 
     }

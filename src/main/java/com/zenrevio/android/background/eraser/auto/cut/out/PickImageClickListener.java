@@ -15,14 +15,13 @@ class PickImageClickListener implements View.OnClickListener {
         try {
             // Clears the sticker selection before leaving for the picker.
             editor.deselectListener.onDeselect();
-            Intent localIntent = new Intent();
-            localIntent.setType("image/*");
-            localIntent.setAction("android.intent.action.PICK");
+            Intent intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction(Intent.ACTION_PICK);
             // Request code 9072 is how the result is recognised when it comes back, so the two
             // must stay in step.
-            editor.startActivityForResult(Intent.createChooser(localIntent, "Select Picture".toString()), 9072);
-            return;
-        } catch (Exception localException) {
+            editor.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 9072);
+        } catch (Exception e) {
         }
     }
 }

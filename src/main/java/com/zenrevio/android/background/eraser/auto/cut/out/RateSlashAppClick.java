@@ -17,12 +17,12 @@ class RateSlashAppClick implements OnClickListener {
     public void onClick(View v) {
         // Tries the market: scheme first.
         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent myAppLinkToMarket = new Intent("android.intent.action.VIEW", uri);
-        myAppLinkToMarket.addFlags(1208483840);
+        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             activity.startActivity(myAppLinkToMarket);
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }
     }
 }

@@ -34,8 +34,8 @@ class SaveClickListener implements View.OnClickListener
             Editor_Main_Sq.hasPendingSticker = true;
         }
 
-        SharedPreferences editor = PreferenceManager.getDefaultSharedPreferences(text);
-        SharedPreferences.Editor editPrefs = editor.edit();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(text);
+        SharedPreferences.Editor editPrefs = prefs.edit();
         // apply() writes the preference asynchronously, without blocking the click.
         editPrefs.putBoolean("com.tai.cutout.bubble_id.true", true);
         editPrefs.apply();

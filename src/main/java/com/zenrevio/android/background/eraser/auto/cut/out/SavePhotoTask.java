@@ -22,7 +22,7 @@ public class SavePhotoTask extends AsyncTask<Void, Integer, Void> {
     /**
      * Runs on the worker thread. If the save throws, savedPath keeps its earlier value.
      */
-    protected Void saveImage(Void... paramVarArgs) {
+    protected Void saveImage(Void... params) {
         try {
             filterEditor.savedPath = filterEditor.saveBitmap();
         } catch (RuntimeException e) {
@@ -35,13 +35,13 @@ public class SavePhotoTask extends AsyncTask<Void, Integer, Void> {
      * Runs on the UI thread through onPostExecute. The dialog may already be gone, so it is
      * checked before dismissing.
      */
-    protected void showSaveResult(Void paramVoid) {
+    protected void showSaveResult(Void result) {
         if ((filterEditor.progressDialog != null) && (filterEditor.progressDialog.isShowing())) {
             filterEditor.progressDialog.dismiss();
         }
         // Only a non-empty savedPath leads on to the share screen.
         if(!filterEditor.savedPath.equals("")) {
-            MediaScanClient localShareImageTask = new MediaScanClient(filterEditor,filterEditor, new File(filterEditor.savedPath),new Integer(0).toString());
+            new MediaScanClient(filterEditor,filterEditor, new File(filterEditor.savedPath),"0");
 
             Intent intent = new Intent().setClass(filterEditor, Editor_Share.class);
             intent.setData(Uri.parse(filterEditor.savedPath));
@@ -52,7 +52,7 @@ public class SavePhotoTask extends AsyncTask<Void, Integer, Void> {
         }else{
             Toast.makeText(filterEditor, "Couldn't save photo, error", Toast.LENGTH_SHORT).show();
         }
-        super.onPostExecute(paramVoid);
+        super.onPostExecute(result);
     }
 
     @Override

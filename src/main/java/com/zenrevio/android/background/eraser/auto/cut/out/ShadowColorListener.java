@@ -1,7 +1,5 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
-import android.graphics.Color;
-
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
@@ -24,7 +22,7 @@ class ShadowColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     {
         // Overwrites selectedColor, the same field the text color picker sets.
         text.selectedColor = color;
-        text.shadowColor = Color.parseColor(String.format("#%08x", color));
+        text.shadowColor = color;
         // Reapplies the stored radius and offsets so only the shadow color changes.
         text.previewText.setShadowLayer(text.shadowRadius, text.shadowDx, text.shadowDy, text.shadowColor);
     }

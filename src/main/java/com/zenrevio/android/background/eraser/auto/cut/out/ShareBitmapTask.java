@@ -63,8 +63,8 @@ public class ShareBitmapTask extends AsyncTask
         {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("image/*");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Subject Here");
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Here is the share content body");
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "Here is the share content body");
 
             Uri screenshotUri = Uri.fromFile(new File(editor.savedPath));
             sharingIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);

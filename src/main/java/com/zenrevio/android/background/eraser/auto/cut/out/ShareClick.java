@@ -19,12 +19,11 @@ class ShareClick implements OnClickListener {
         try {
             // Any failure here, including building the URI, ends the click with no message.
             Uri uri = Editor_Share.getShareUri(activity.getApplicationContext(), new File(activity.filePath));
-            Intent share = new Intent("android.intent.action.SEND");
+            Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra("android.intent.extra.STREAM", uri);
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             Intent chooserIntent = Intent.createChooser(share, "Share");
-            // The chooser is started with this extra flag.
-            chooserIntent.addFlags(268435456);
+            chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(chooserIntent);
         } catch (Exception e) {
         }

@@ -14,9 +14,9 @@ class ShareSlashAppClick implements OnClickListener {
     @Override
     public void onClick(View v) {
         // Shares the app's store link as plain text.
-        Intent share = new Intent("android.intent.action.SEND");
+        Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
-        share.putExtra("android.intent.extra.TEXT", "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        share.putExtra(Intent.EXTRA_TEXT, "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(share, "Share"));
     }
 }

@@ -31,10 +31,10 @@ public class SquareBackgroundAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         // A new cell is inflated on every call; convertView is not reused.
         @SuppressLint({"ViewHolder", "InflateParams"}) final View layout = LayoutInflater.from(this.context).inflate(R.layout.item_stick2, parent, false);
-        ImageView stickerstore = (ImageView) layout.findViewById(R.id.imgStickerItem);
+        ImageView image = layout.findViewById(R.id.imgStickerItem);
         // The view id is set to the drawable id, so the cell's view carries its resource.
-        stickerstore.setId(this.ids[position]);
-        Glide.with(editor.getApplicationContext()).load(Integer.valueOf(this.ids[position])).placeholder(R.drawable.img_loader_ads).into(stickerstore);
+        image.setId(this.ids[position]);
+        Glide.with(editor.getApplicationContext()).load(this.ids[position]).placeholder(R.drawable.img_loader_ads).into(image);
         return layout;
     }
 

@@ -12,10 +12,10 @@ class SquareBackgroundClickListener implements android.view.View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Swaps the blur panel for the background panel: 8 is View.GONE, 0 is View.VISIBLE.
-        editor.blurLayout.setVisibility(8);
-        if (editor.blurLayout.getVisibility() == 8) {
-            editor.backgroundLayout.setVisibility(0);
+        // Swaps the blur panel for the background panel.
+        editor.blurLayout.setVisibility(View.GONE);
+        if (editor.blurLayout.getVisibility() == View.GONE) {
+            editor.backgroundLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -15,10 +15,10 @@ class SquareBackgroundItemClickListener implements android.widget.AdapterView.On
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The chosen drawable becomes both the shown image and backgroundBitmap, the base the blur
-        // slider works from; 8 is View.GONE.
+        // slider works from.
         editor.mainImage.setImageResource(BackgroundResources.squareBackgrounds[position]);
-        editor.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(), (BackgroundResources.squareBackgrounds[position]));
-        editor.blurLayout.setVisibility(8);
+        editor.backgroundBitmap = BitmapFactory.decodeResource(editor.getResources(), BackgroundResources.squareBackgrounds[position]);
+        editor.blurLayout.setVisibility(View.GONE);
         // Dismisses the picker only if it is still open.
         if (editor.stickerDialog.isShowing()) {
             editor.stickerDialog.dismiss();

@@ -18,7 +18,7 @@ class SquareBackgroundViewClickListener implements View.OnClickListener {
             editor.deselectListener.onDeselect();
             editor.showBackgroundDialog();
         } else {
-            Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", 0).show();
+            Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,8 +12,8 @@ class SquareBlurClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // 0 is View.VISIBLE; the slider restarts at 0, its unblurred end.
-        editor.blurLayout.setVisibility(0);
+        // The slider restarts at 0, its unblurred end.
+        editor.blurLayout.setVisibility(View.VISIBLE);
         editor.blurSeekBar.setProgress(0);
     }
 }

@@ -15,8 +15,8 @@ class SquareCropClickListener implements android.view.View.OnClickListener {
         try {
             // Both panels hide and sticker selection clears before the erase dialog opens;
             // exceptions end the click silently.
-            editor.blurLayout.setVisibility(8);
-            editor.backgroundLayout.setVisibility(8);
+            editor.blurLayout.setVisibility(View.GONE);
+            editor.backgroundLayout.setVisibility(View.GONE);
             editor.deselectListener.onDeselect();
             editor.showEraseDialog();
         } catch (Exception e) {

@@ -15,8 +15,8 @@ class SquareMirrorClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            editor.blurLayout.setVisibility(8);
-            editor.backgroundLayout.setVisibility(8);
+            editor.blurLayout.setVisibility(View.GONE);
+            editor.backgroundLayout.setVisibility(View.GONE);
             editor.mainImage.invalidate();
             // Needs a BitmapDrawable in mainImage; after a plain color background the drawable is
             // null and the catch ends the click.

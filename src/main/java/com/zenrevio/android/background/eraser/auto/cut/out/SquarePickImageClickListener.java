@@ -16,10 +16,10 @@ class SquarePickImageClickListener implements android.view.View.OnClickListener 
             editor.deselectListener.onDeselect();
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.PICK");
+            intent.setAction(Intent.ACTION_PICK);
             // Opens a chooser for any image type; the result returns to the editor's
-            // onActivityResult with request code 9072.
-            editor.startActivityForResult(Intent.createChooser(intent, "Select Picture".toString()), 9072);
+            // onActivityResult.
+            editor.startActivityForResult(Intent.createChooser(intent, "Select Picture"), Editor_Main_Sq.GALLERY_REQUEST);
         } catch (Exception e) {
         }
     }

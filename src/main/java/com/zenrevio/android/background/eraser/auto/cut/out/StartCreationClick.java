@@ -17,9 +17,8 @@ class StartCreationClick implements OnClickListener {
         if (activity.checkStoragePermission()) {
             Intent intent = new Intent();
             intent.setType("image/*");
-            intent.setAction("android.intent.action.PICK");
-            // The result returns to onActivityResult with request code 9072.
-            activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), 9072);
+            intent.setAction(Intent.ACTION_PICK);
+            activity.startActivityForResult(Intent.createChooser(intent, "Select Picture"), Editor_Slash.GALLERY_REQUEST);
         }
     }
 }

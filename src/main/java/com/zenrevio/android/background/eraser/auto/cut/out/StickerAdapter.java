@@ -42,7 +42,7 @@ class StickerAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View cell = convertView != null ? convertView : LayoutInflater.from(activity).inflate(layoutId, parent, false);
-        ImageView image = (ImageView) cell.findViewById(R.id.imgStickerItem);
+        ImageView image = cell.findViewById(R.id.imgStickerItem);
         image.setImageResource(drawableIds[position]);
         cell.setOnClickListener(new StickerCellClickListener(this, drawableIds[position]));
         return cell;

@@ -31,11 +31,11 @@ class StickerListener implements StickerViewListener {
     @Override
     public void onBringToFront(StickerView imageSticker) {
         // The sticker must be in the list. For example, raising a in [a, b, c] gives [b, c, a].
-        int current_position = this.owner.owner.adapter.editor.stickers.indexOf(imageSticker);
+        int currentIndex = this.owner.owner.adapter.editor.stickers.indexOf(imageSticker);
         // A sticker that is already last is left where it is.
-        if (current_position != this.owner.owner.adapter.editor.stickers.size() - 1) {
+        if (currentIndex != this.owner.owner.adapter.editor.stickers.size() - 1) {
             // Move the sticker to the end of the list
-            this.owner.owner.adapter.editor.stickers.add((StickerView) this.owner.owner.adapter.editor.stickers.remove(current_position));
+            this.owner.owner.adapter.editor.stickers.add(this.owner.owner.adapter.editor.stickers.remove(currentIndex));
         }
     }
 }

@@ -11,7 +11,7 @@ class SubmitConfirmClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        editor.backgroundLayout.setVisibility(8);
+        editor.backgroundLayout.setVisibility(View.GONE);
         // Each click replaces editor.exitDialogBuilder; Yes goes to SubmitYesListener, No changes
         // nothing, and back or an outside tap cancels.
         editor.exitDialogBuilder = new android.app.AlertDialog.Builder(editor);

@@ -1,7 +1,5 @@
 package com.zenrevio.android.background.eraser.auto.cut.out;
 
-import android.graphics.Color;
-
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
@@ -23,8 +21,6 @@ class TextColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener
     public void onOk(AmbilWarnaDialog dialog, int color)
     {
         text.selectedColor = color;
-        // Formats the color as eight hex digits, e.g. 0xFF112233 becomes "#ff112233", which
-        // parseColor reads back as ARGB.
-        text.previewText.setTextColor(Color.parseColor(String.format("#%08x", color)));
+        text.previewText.setTextColor(color);
     }
 }

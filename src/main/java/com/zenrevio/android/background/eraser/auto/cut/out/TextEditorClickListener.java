@@ -21,8 +21,7 @@ class TextEditorClickListener implements android.view.View.OnClickListener {
         // beforehand.
         if (editor.ready) {
             editor.deselectListener.onDeselect();
-            Intent intent_sticker_editor = new Intent(editor, Editor_Text.class);
-            editor.startActivity(intent_sticker_editor);
+            editor.startActivity(new Intent(editor, Editor_Text.class));
         } else
             Toast.makeText(editor.getApplicationContext(), "First Select Image From Gallery??", Toast.LENGTH_SHORT).show();
     }

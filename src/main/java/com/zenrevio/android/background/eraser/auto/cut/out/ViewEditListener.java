@@ -46,7 +46,7 @@ class ViewEditListener implements StickerOperationListener
         {
             // The item must be in stickerViews, since indexOf gives -1 otherwise and remove
             // throws; add without an index appends after the removal.
-            text.stickerViews.add((StickerItemView) text.stickerViews.remove(position));
+            text.stickerViews.add(text.stickerViews.remove(position));
         }
     }
 }
